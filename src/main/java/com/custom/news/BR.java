@@ -1,0 +1,18 @@
+package com.custom.news;
+
+/**
+ * Ids of data-binding variables, as used by layouts in this module.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int data = 1;
+
+  public static final int detail = 5;
+
+  public static final int error = 4;
+
+  public static final int panel = 2;
+
+  public static final int viewModel = 3;
+}

@@ -1,0 +1,18 @@
+package com.lib.hk;
+
+/**
+ * Binding variable ids. 0 (_all) stands for every variable at once.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int data = 1;
+
+  public static final int panel = 2;
+
+  public static final int viewModel = 3;
+
+  public static final int error = 4;
+
+  public static final int detail = 5;
+}

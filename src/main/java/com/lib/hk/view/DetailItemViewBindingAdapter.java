@@ -1,0 +1,4 @@
+package com.lib.hk.view;
+
+public class DetailItemViewBindingAdapter {
+}

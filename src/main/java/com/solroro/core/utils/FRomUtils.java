@@ -1,0 +1,7 @@
+package com.solroro.core.utils;
+
+/**
+ * This class has no members.
+ */
+public class FRomUtils {
+}
