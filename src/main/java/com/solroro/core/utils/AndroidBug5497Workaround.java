@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 /**
  * 解决软键盘遮挡输入框的问题（Android issue 5497）
@@ -30,7 +29,7 @@ public class AndroidBug5497Workaround {
 
     private AndroidBug5497Workaround(Activity activity, boolean immersive) {
         this.immersive = immersive;
-        FrameLayout content = activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         mChildOfContent = content.getChildAt(0);
         if (mChildOfContent != null) {
             mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(this::possiblyResizeChildOfContent);

@@ -31,10 +31,12 @@ public final class FClickUtil {
      * <p>
      * Shared by every caller: returns true, and takes the current time as the last click, when at
      * least {@link #MIN_CLICK_DELAY} ms have passed since the last allowed click; otherwise false.
+     * The time is kept in a static field, so a clock that started again (as each Robolectric test
+     * does) allows the tap instead of blocking until it catches up.
      */
     public static boolean isNotFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime >= MIN_CLICK_DELAY) {
+        if (now < lastClickTime || now - lastClickTime >= MIN_CLICK_DELAY) {
             lastClickTime = now;
             return true;
         }

@@ -10,6 +10,7 @@ import com.solroro.core.bean.AgentUnit;
 import com.solroro.core.bean.User;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +22,10 @@ public class SharedDataTest {
 
     private final SharedData data = SharedData.getInstance();
 
+    // the instance outlives each test's application, so start and end empty
+    @Before
     @After
-    public void tearDown() {
+    public void clear() {
         data.clear();
     }
 
