@@ -15,8 +15,6 @@ import com.solroro.core.base.CoreApplication;
  */
 public final class FToast {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private FToast() {
         throw new UnsupportedOperationException("u can't instantiate me...");
     }
@@ -42,7 +40,7 @@ public final class FToast {
             Toast.makeText(CoreApplication.getApplication(), msg, Toast.LENGTH_SHORT).show();
         } else {
             // 子线程切换到主线程显示
-            MAIN.post(() -> Toast.makeText(CoreApplication.getApplication(), msg, Toast.LENGTH_SHORT).show());
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(CoreApplication.getApplication(), msg, Toast.LENGTH_SHORT).show());
         }
     }
 }
