@@ -362,7 +362,7 @@ public class NetworkManager {
                         public void onSubscribe(Disposable d) {
                             disposable = d;
                             if (showDialog && viewModel != null) {
-                                onMain(() -> viewModel.getUIEvent().event_dialog_loading.setValue(null));
+                                viewModel.showDialog();
                             }
                         }
 
@@ -401,7 +401,7 @@ public class NetworkManager {
                         private void end() {
                             ended = true;
                             if (showDialog && viewModel != null) {
-                                viewModel.getUIEvent().event_dialog_dismiss.setValue(null);
+                                viewModel.dismissDialog();
                             }
                         }
                     });
