@@ -311,7 +311,7 @@ public class NetworkManager {
                     }
                     ResponseBody body = response.body();
                     long length = body.contentLength();
-                    // 进度按 1% 或 64K 通知一次
+                    // 进度至多每 1%（不少于 8K）通知一次，长度未知时每 64K
                     long step = length > 0 ? Math.max(length / 100, 8 * 1024) : 64 * 1024;
                     if (target.getParentFile() != null) {
                         target.getParentFile().mkdirs();
@@ -323,7 +323,9 @@ public class NetworkManager {
                         int n;
                         while ((n = in.read(buffer)) != -1) {
                             if (emitter.isDisposed()) {
-                                throw new IOException("下载已取消");
+                                // 已取消（回调出错），不再通知
+                                target.delete();
+                                return;
                             }
                             out.write(buffer, 0, n);
                             written += n;
@@ -339,7 +341,7 @@ public class NetworkManager {
                     emitter.onComplete();
                 } catch (Exception e) {
                     target.delete();
-                    throw e;
+                    emitter.tryOnError(e);
                 }
             });
             onMain(callback::onStart);
