@@ -1,0 +1,35 @@
+/*
+ * Stand-in for Matisse (com.zhihu.matisse, a fork of the Zhihu media picker), which no
+ * registry serves here. Own code written from the app's calls: the app's own grid screen is
+ * replaced by the system picker, see Matisse.
+ */
+package com.zhihu.matisse;
+
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.Set;
+
+/**
+ * The media types a pick may return; the picker is filtered by their MIME types.
+ */
+public enum MimeType {
+    JPEG("image/jpeg"),
+    PNG("image/png"),
+    MP4("video/mp4");
+
+    private final String mimeTypeName;
+
+    MimeType(String mimeTypeName) {
+        this.mimeTypeName = mimeTypeName;
+    }
+
+    public static Set<MimeType> of(MimeType type, MimeType... rest) {
+        EnumSet<MimeType> set = EnumSet.of(type, rest);
+        return Collections.unmodifiableSet(set);
+    }
+
+    @Override
+    public String toString() {
+        return mimeTypeName;
+    }
+}
