@@ -1,0 +1,233 @@
+package com.hk.melritra;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solroro.core.config.SharedData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.server.StubServer;
+
+/**
+ * The app in its host, Robolectric being the phone: starts the server stand-in on 127.0.0.1 and
+ * points the app's host setting at it, lets Robolectric create HkApplication, launches the
+ * launcher activity, follows every activity the app starts and writes what each screen shows,
+ * as text and as a PNG, under target/screens. Not a test: run it with
+ * {@code mvn -B test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false [-Dsteps="..."]}.
+ * <p>
+ * steps: what a person does, applied in order to the screen on top once the app has settled,
+ * separated by ';': {@code type <view id> <text>}, {@code click <view id>}, {@code back},
+ * {@code restart} (the app is started again from its launcher, keeping its stored data).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRun {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File out = new File("target/screens");
+    private final List<ActivityController<? extends Activity>> alive = new ArrayList<>();
+    private int shot;
+    private CharSequence lastToast;
+
+    @Test
+    public void run() throws Exception {
+        StubServer server = StubServer.start(Integer.getInteger("server.port", 0));
+        try {
+            out.mkdirs();
+            // what the system settings screen stores
+            SharedData.getInstance().setHostInfo("127.0.0.1", server.getPort(), 999);
+            launch();
+            String steps = System.getProperty("steps", "");
+            for (String step : steps.split(";")) {
+                if (!step.trim().isEmpty()) {
+                    act(step.trim());
+                }
+            }
+            for (ActivityController<? extends Activity> c : new ArrayList<>(alive)) {
+                write(c.get(), "end");
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void launch() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+        open(main.setClassName(app, launcher.activityInfo.name));
+        settle();
+    }
+
+    private void act(String step) throws Exception {
+        String[] w = step.split("\\s+", 3);
+        Activity top = top();
+        System.out.println("[app-run] " + step + " on " + (top == null ? "-" : top.getClass().getSimpleName()));
+        switch (w[0]) {
+            case "type":
+                ((EditText) find(top, w[1])).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "click":
+                find(top, w[1]).performClick();
+                break;
+            case "back":
+                top.onBackPressed();
+                break;
+            case "restart":
+                for (ActivityController<? extends Activity> c : new ArrayList<>(alive)) {
+                    c.get().finish();
+                }
+                settle();
+                launch();
+                return;
+            default:
+                throw new IllegalArgumentException("unknown step: " + step);
+        }
+        settle();
+        if (top() != null) {
+            write(top(), w[0] + "-" + (w.length > 1 ? w[1] : ""));
+        }
+    }
+
+    private View find(Activity activity, String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        v = v != null ? v : activity.findViewById(id);
+        if (v == null) {
+            throw new IllegalStateException("no view " + idName + " on " + activity.getClass().getSimpleName());
+        }
+        return v;
+    }
+
+    private Activity top() {
+        return alive.isEmpty() ? null : alive.get(alive.size() - 1).get();
+    }
+
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("[app-run] start " + cls.getSimpleName());
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        alive.add(c);
+        c.setup();
+    }
+
+    /** Runs the main looper, background answers and timers until nothing happens for 3 s. */
+    private void settle() throws Exception {
+        for (int quiet = 0; quiet < 30; quiet++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            CharSequence toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null && !toast.equals(lastToast)) {
+                System.out.println("[app-run] toast: " + toast);
+                lastToast = toast;
+            }
+            boolean changed = false;
+            for (ActivityController<? extends Activity> c : new ArrayList<>(alive)) {
+                if (c.get().isFinishing()) {
+                    System.out.println("[app-run] finish " + c.get().getClass().getSimpleName());
+                    alive.remove(c);
+                    c.pause().stop().destroy();
+                    changed = true;
+                }
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                open(next);
+                changed = true;
+            }
+            if (changed) {
+                quiet = 0;
+                if (top() != null) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    write(top(), "shown");
+                }
+            }
+        }
+    }
+
+    /** What the screen shows: its views' texts as an indented list, and a PNG. */
+    private void write(Activity activity, String why) throws Exception {
+        String name = String.format("%02d-%s-%s", ++shot, activity.getClass().getSimpleName(), why.replaceAll("\\W", "_"));
+        View root = activity.getWindow().getDecorView();
+        StringBuilder text = new StringBuilder();
+        dump(root, "", text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            text.append("[dialog]\n");
+            dump(dialog.getWindow().getDecorView(), "  ", text);
+        }
+        try (PrintWriter w = new PrintWriter(new File(out, name + ".txt"), StandardCharsets.UTF_8.name())) {
+            w.print(text);
+        }
+        int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        try (FileOutputStream f = new FileOutputStream(new File(out, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
+        System.out.println("[app-run] screen " + name + "\n" + text);
+    }
+
+    private void dump(View v, String indent, StringBuilder text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = v.getId() > 0 ? safeName(v.getId()) : "";
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            CharSequence hint = ((TextView) v).getHint();
+            if ((t != null && t.length() > 0) || v instanceof EditText) {
+                text.append(indent).append(v.getClass().getSimpleName()).append(id.isEmpty() ? "" : " #" + id)
+                        .append(": ").append(t).append(hint != null && (t == null || t.length() == 0) ? " (" + hint + ")" : "").append('\n');
+            }
+        } else if (!id.isEmpty() && !(v instanceof ViewGroup)) {
+            text.append(indent).append(v.getClass().getSimpleName()).append(" #").append(id).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), indent + (id.isEmpty() ? "" : "  "), text);
+            }
+        }
+    }
+
+    private String safeName(int id) {
+        try {
+            return app.getResources().getResourceEntryName(id);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
