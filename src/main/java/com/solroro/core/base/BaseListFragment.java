@@ -201,7 +201,7 @@ public abstract class BaseListFragment<V extends ViewDataBinding, VM extends Bas
 
             @Override
             public void onItemClick(D data, int position) {
-                if (FClickUtil.isNotFastClick()) return;
+                if (!FClickUtil.isNotFastClick()) return;
                 BaseListFragment.this.onItemClick(data, position);
             }
 
