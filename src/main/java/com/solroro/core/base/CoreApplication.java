@@ -19,7 +19,7 @@ public class CoreApplication extends Application {
     /**
      * 存活的activity，按创建顺序
      */
-    private static final List<Activity> activities = new LinkedList<>();
+    private final List<Activity> activities = new LinkedList<>();
 
     /**
      * The running application; null until onCreate has run.
@@ -70,7 +70,10 @@ public class CoreApplication extends Application {
      * first because finish may destroy an activity at once.
      */
     public static void finishAllActivity() {
-        for (Activity activity : new ArrayList<>(activities)) {
+        if (application == null) {
+            return;
+        }
+        for (Activity activity : new ArrayList<>(application.activities)) {
             if (!activity.isFinishing()) {
                 activity.finish();
             }
