@@ -40,7 +40,7 @@ public class FragmentActivityTest {
         Fragment fragment = host.getFragment();
         assertTrue(fragment instanceof HostedFragment);
         assertTrue(fragment.isAdded());
-        assertEquals(host.findViewById(R.id.fl_content), fragment.getView().getParent());
+        assertEquals(R.id.fl_content, fragment.getId());
         assertEquals("合同", fragment.getArguments().getString("Title"));
     }
 }
