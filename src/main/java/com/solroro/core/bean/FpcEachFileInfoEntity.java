@@ -1,0 +1,30 @@
+package com.solroro.core.bean;
+
+/**
+ * <p/>
+ * 单个上传文件的信息，FpcFileInfoEntity 的列表项
+ */
+public class FpcEachFileInfoEntity {
+
+    private String name;
+    /**
+     * 文件大小，字节
+     */
+    private long size;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
+    }
+}
