@@ -16,15 +16,7 @@ public class FpcEachFileInfoEntity {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public long getSize() {
         return size;
-    }
-
-    public void setSize(long size) {
-        this.size = size;
     }
 }
