@@ -117,7 +117,7 @@ public class NFCActivity extends BaseActivity<LibActivityNfcBinding, BaseViewMod
         // SINGLE_TOP sends the dispatched tag to this instance through onNewIntent instead of
         // starting another one.
         Intent intent = new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+        pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE);
         return true;
     }
 
