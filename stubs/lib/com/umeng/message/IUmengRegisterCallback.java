@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Umeng push's com.umeng.message.IUmengRegisterCallback (see PushAgent for why).
+ */
+package com.umeng.message;
+
+/**
+ * Result of PushAgent.register. With the stand-in only onFailure is ever called.
+ */
+public interface IUmengRegisterCallback {
+
+    /**
+     * @param deviceToken the token the push service gave this device
+     */
+    void onSuccess(String deviceToken);
+
+    /**
+     * @param s  error code
+     * @param s1 error description
+     */
+    void onFailure(String s, String s1);
+}
