@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solroro.core.databinding.CoreActivityFragmentBindingImpl;
 import com.solroro.core.databinding.CoreCommonMenuItemBindingImpl;
 import com.solroro.core.databinding.CoreFragmentBaseListBindingImpl;
 import com.solroro.core.databinding.CoreFragmentBaseTabViewPagerBindingImpl;
@@ -18,21 +19,25 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps core's data-bound layouts to their binding classes. Core depends on no other module, so
- * only the base adapters' mapper is listed in collectDependencies.
+ * Maps core's data-bound layouts (FragmentActivity's core_activity_fragment among them) to their
+ * binding classes. Core depends on no other module, so only the base adapters' mapper is listed in
+ * collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_CORECOMMONMENUITEM = 1;
+  private static final int LAYOUT_COREACTIVITYFRAGMENT = 1;
 
-  private static final int LAYOUT_COREFRAGMENTBASELIST = 2;
+  private static final int LAYOUT_CORECOMMONMENUITEM = 2;
 
-  private static final int LAYOUT_COREFRAGMENTBASETABVIEWPAGER = 3;
+  private static final int LAYOUT_COREFRAGMENTBASELIST = 3;
 
-  private static final int LAYOUT_LIBACTIVITYNFC = 4;
+  private static final int LAYOUT_COREFRAGMENTBASETABVIEWPAGER = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_LIBACTIVITYNFC = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.core_activity_fragment, LAYOUT_COREACTIVITYFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.core_common_menu_item, LAYOUT_CORECOMMONMENUITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.core_fragment_base_list, LAYOUT_COREFRAGMENTBASELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.core_fragment_base_tab_view_pager, LAYOUT_COREFRAGMENTBASETABVIEWPAGER);
@@ -49,6 +54,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_COREACTIVITYFRAGMENT: {
+          if ("layout/core_activity_fragment_0".equals(tag)) {
+            return new CoreActivityFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for core_activity_fragment is invalid. Received: " + tag);
+        }
         case  LAYOUT_CORECOMMONMENUITEM: {
           if ("layout/core_common_menu_item_0".equals(tag)) {
             return new CoreCommonMenuItemBindingImpl(component, view);
@@ -130,9 +141,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
+      sKeys.put("layout/core_activity_fragment_0", R.layout.core_activity_fragment);
       sKeys.put("layout/core_common_menu_item_0", R.layout.core_common_menu_item);
       sKeys.put("layout/core_fragment_base_list_0", R.layout.core_fragment_base_list);
       sKeys.put("layout/core_fragment_base_tab_view_pager_0", R.layout.core_fragment_base_tab_view_pager);
