@@ -13,8 +13,9 @@ import java.math.RoundingMode;
  * 数值轴的刻度配置
  * <p>
  * lableNum is the number of intervals, so lableNum + 1 labels are drawn. The range is worked out
- * from the data by {@link #calculate}: a step of 1, 2 or 5 times a power of ten, never finer than
- * what the mark type can show (1 for Integer, 10^-digits for Float, 10^-(digits+2) for Percent).
+ * from the data by {@link #calculate}: a step of 1, 2, 2.5 or 5 times a power of ten, never finer
+ * than what the mark type can show (1 for Integer, 10^-digits for Float, 10^-(digits+2) for
+ * Percent).
  */
 public class YAxisMark {
     public int lableNum;
@@ -47,33 +48,35 @@ public class YAxisMark {
 
     /**
      * Fits the axis to the data range [min, max]: the lowest mark is a multiple of the step at or
-     * below min, and lableNum steps from it reach max.
+     * below min, and lableNum steps from it reach max. The step is the smallest nice one that
+     * does so.
      */
     public void calculate(float min, float max) {
         double unitStep = markType == MarkType.Integer ? 1 : Math.pow(10, -(digits + (markType == MarkType.Percent ? 2 : 0)));
-        int n = Math.max(lableNum, 1);
-        lableNum = n;
+        lableNum = Math.max(lableNum, 1);
         double hi = Math.max(max, min + unitStep);
-        double step = (hi - min) / n <= unitStep ? unitStep : niceStep((hi - min) / n, false);
-        double low = Math.floor(min / step) * step;
+        double step = niceStep(Math.max((hi - min) / lableNum, unitStep), unitStep);
+        double low = Math.floor(min / step + 1e-9) * step;
         // 不够覆盖最大值时换下一个更大的间隔
-        while (low + step * n < hi - step * 1e-6) {
-            step = niceStep(step, true);
-            low = Math.floor(min / step) * step;
+        while (low + step * lableNum < hi - step * 1e-6) {
+            step = niceStep(step * (1 + 1e-6), unitStep);
+            low = Math.floor(min / step + 1e-9) * step;
         }
         markMin = low;
         markStep = step;
     }
 
     /**
-     * The smallest of 1, 2, 5 x 10^k at or above raw, or with next the one after raw.
+     * The smallest of 1, 2, 2.5, 5 x 10^k at or above raw. 2.5 x 10^k is taken only when it is a
+     * whole multiple of unitStep, so every mark can be shown with the digits at hand.
      */
-    private static double niceStep(double raw, boolean next) {
+    private static double niceStep(double raw, double unitStep) {
         double p = Math.pow(10, Math.floor(Math.log10(raw) + 1e-9));
-        double f = raw / p;
-        if (next)
-            return (f < 1.5 ? 2 : f < 3.5 ? 5 : 10) * p;
-        return (f <= 1 + 1e-9 ? 1 : f <= 2 + 1e-9 ? 2 : f <= 5 + 1e-9 ? 5 : 10) * p;
+        for (double m : new double[]{1, 2, 2.5, 5}) {
+            if (m * p >= raw * (1 - 1e-9) && (m != 2.5 || m * p >= unitStep * 25 * (1 - 1e-9)))
+                return m * p;
+        }
+        return 10 * p;
     }
 
     /**
