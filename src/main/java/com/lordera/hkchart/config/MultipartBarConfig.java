@@ -9,6 +9,7 @@ import com.lordera.hkchart.utils.DensityUtil;
  * 多段柱状图的配置
  */
 public class MultipartBarConfig {
+    /** 只有 SHOW_ALL：所有列排在一屏内 */
     private DisplayScheme displayScheme = DisplayScheme.SHOW_ALL;
     /** 柱子宽度（像素） */
     private float barWidth;
@@ -25,10 +26,6 @@ public class MultipartBarConfig {
         barWidth = DensityUtil.dip2px(context, 20);
         xAxisMark = new XAxisMark.Builder(context).build();
         yAxisMark = new YAxisMark.Builder(context).build();
-    }
-
-    public DisplayScheme getDisplayScheme() {
-        return displayScheme;
     }
 
     public void setDisplayScheme(DisplayScheme displayScheme) {
