@@ -143,7 +143,7 @@ public class LoginActivityVM extends BaseViewModel {
                     @Override
                     public void onFail(String code) {
                         super.onFail(code);
-                        splashLoginSuccess.setValue(true);
+                        splashLoginSuccess.setValue(false);
                     }
                 });
     }

@@ -219,6 +219,9 @@ public class NewVersionActivity extends BaseActivity<CommonActivityNewVersionBin
                 } catch (Exception e) {
                     e.printStackTrace();
                     FToast.warning("获取应用信息失败：" + e);
+                    // 取不到本地版本无法比较，按通过处理，继续启动流程
+                    sendBroadcase(STATUS_PASS);
+                    return;
                 }
                 this.versionInfo.setOldVersionCode("" + packageInfo.versionCode);
                 this.versionInfo.setOldVersionName(packageInfo.versionName);

@@ -33,7 +33,7 @@ public class MaxHeightScrollView extends ScrollView {
 		View contentView = getChildAt(0);
 
 		if (contentView.getMeasuredHeight() > maxHeight) {
-			setMeasuredDimension(widthMeasureSpec, maxHeight);
+			setMeasuredDimension(getMeasuredWidth(), maxHeight);
 		}
 	}
 }
