@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -61,6 +62,8 @@ public class StubServer {
     private final Map<String, Fpc.Handler> interfaces = new HashMap<>();
     private final Map<String, Rest.Handler> restPaths = new HashMap<>();
     private final Map<String, FileHandler> files = new LinkedHashMap<>();
+    /** The Host header of the request the current thread is answering. */
+    private static final ThreadLocal<String> REQUEST_HOST = new ThreadLocal<>();
 
     private StubServer(StubData data, int port) throws IOException {
         this.data = data;
@@ -71,9 +74,10 @@ public class StubServer {
     }
 
     /** Every endpoint group; a later one adds its line here. */
-    private void registerAll() {
+    private void registerAll() throws IOException {
         LoginInterfaces.register(this);
         AppInterfaces.register(this);
+        NewsInterfaces.register(this);
         addFiles("WebApi/Files/", this::uploadedFile);
     }
 
@@ -101,6 +105,15 @@ public class StubServer {
         executor.shutdownNow();
     }
 
+    /**
+     * "http://&lt;host&gt;/" for the request the calling handler answers, the host taken from its
+     * Host header (127.0.0.1 and this server's port without one), so an address handed out reaches
+     * this server the way the app did.
+     */
+    public static String requestBaseUrl() {
+        return "http://" + REQUEST_HOST.get() + "/";
+    }
+
     public void addInterface(String name, Fpc.Handler handler) {
         interfaces.put(name, handler);
     }
@@ -115,6 +128,8 @@ public class StubServer {
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        REQUEST_HOST.set(host != null && !host.isEmpty() ? host : "127.0.0.1:" + getPort());
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -137,6 +152,7 @@ public class StubServer {
             e.printStackTrace();
             send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
+            REQUEST_HOST.remove();
             exchange.close();
         }
     }
@@ -251,7 +267,9 @@ public class StubServer {
             return;
         }
         log(exchange, file.getName() + " " + file.length() + " bytes");
-        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        String type = URLConnection.guessContentTypeFromName(file.getName());
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream"
+                : type.startsWith("text/") ? type + "; charset=utf-8" : type);
         exchange.sendResponseHeaders(200, file.length());
         try (OutputStream out = exchange.getResponseBody()) {
             Files.copy(file.toPath(), out);
