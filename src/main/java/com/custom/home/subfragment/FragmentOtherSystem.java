@@ -290,7 +290,7 @@ public class FragmentOtherSystem extends BaseLazyFragment<UserFragmentMainHomeOt
                 setPanel(binding.tvPenalValue3, binding.tvPenalTb3, binding.tvPenalHb3,
                         stat.getCarbonEmission(), stat.getCarbonEmissionSRation(), stat.getCarbonEmissionCRation());
 
-                DataTransform<List<Bar>, List<OtherStatisticQuantity>> bar = quantityList -> {
+                DataTransform<List<OtherStatisticQuantity>, List<Bar>> bar = quantityList -> {
                     List<Bar> barlist = new ArrayList<>();
                     if (quantityList != null) {
                         for (OtherStatisticQuantity bea : quantityList) {
