@@ -84,6 +84,8 @@ public class RealMonitorFragment extends BaseFragment<UserFragmentFuncRealMonito
     Map<String, List<EquipmentItem>> equipmentMap;
     Spinner accountNumberSpinner;
     Spinner equipmentSpinner;
+    private boolean isInited1 = false;
+    private boolean isInited2 = false;
     /**
      * accountNumber and equipment are the items chosen before this page opened. The first spinner
      * callbacks read them without a null check, so both must be present in the arguments.
