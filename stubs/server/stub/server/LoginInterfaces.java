@@ -71,7 +71,7 @@ final class LoginInterfaces {
         row.addProperty("PasswordIV", iv);
         row.addProperty("OrganiseUnitIDs", String.join(",", ids));
         row.addProperty("OrganiseUnitNames", String.join(",", names));
-        row.addProperty("PhotoUrl", StubData.text(user, "PhotoUrl"));
+        row.addProperty("PhotoUrl", StubServer.url(StubData.text(user, "PhotoUrl")));
         return row;
     }
 

@@ -18,7 +18,8 @@ import java.util.Map;
 /**
  * Stand-in server: what it knows. It reads the editable data file (stubs/server/data.json: users,
  * units, push channel, app version and its file) once at start, and keeps what the app writes
- * (tokens, uploaded files) in memory for as long as it runs. Every answer is computed from these.
+ * (tokens, feedback, uploaded files, changed passwords and photos) in memory for as long as it
+ * runs. Every answer is computed from these.
  */
 public class StubData {
 
@@ -26,6 +27,7 @@ public class StubData {
     private final JsonObject root;
     private final File uploadDir;
     private final List<JsonObject> tokens = new ArrayList<>();
+    private final List<JsonObject> feedbacks = new ArrayList<>();
     private final Map<String, List<JsonObject>> uploads = new LinkedHashMap<>();
 
     private StubData(File dir, JsonObject root, File uploadDir) {
@@ -113,6 +115,15 @@ public class StubData {
 
     public synchronized void addToken(JsonObject token) {
         tokens.add(token);
+    }
+
+    /** The feedback rows (FeedbackID, UserID, FeedbackContent, CreatedDate), oldest first. */
+    public synchronized List<JsonObject> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
+    public synchronized void addFeedback(JsonObject feedback) {
+        feedbacks.add(feedback);
     }
 
     /** Folder where uploaded files are kept while the server runs. */

@@ -61,6 +61,8 @@ public class StubServer {
     private final Map<String, Fpc.Handler> interfaces = new HashMap<>();
     private final Map<String, Rest.Handler> restPaths = new HashMap<>();
     private final Map<String, FileHandler> files = new LinkedHashMap<>();
+    /** host:port the request being handled on this thread came in on (its Host header). */
+    private static final ThreadLocal<String> requestHost = new ThreadLocal<>();
 
     private StubServer(StubData data, int port) throws IOException {
         this.data = data;
@@ -74,6 +76,7 @@ public class StubServer {
     private void registerAll() {
         LoginInterfaces.register(this);
         AppInterfaces.register(this);
+        SettingInterfaces.register(this);
         addFiles("WebApi/Files/", this::uploadedFile);
     }
 
@@ -101,6 +104,17 @@ public class StubServer {
         executor.shutdownNow();
     }
 
+    /**
+     * A path on this server (a stored file's Url) as a full address on the host the current
+     * request came in on; empty and full addresses stay as they are.
+     */
+    static String url(String path) {
+        if (path == null || path.isEmpty() || path.contains("://")) {
+            return path;
+        }
+        return "http://" + requestHost.get() + "/" + path.replaceFirst("^/+", "");
+    }
+
     public void addInterface(String name, Fpc.Handler handler) {
         interfaces.put(name, handler);
     }
@@ -116,6 +130,8 @@ public class StubServer {
 
     private void dispatch(HttpExchange exchange) throws IOException {
         try {
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            requestHost.set(host != null ? host : "127.0.0.1:" + getPort());
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             if ("POST".equals(exchange.getRequestMethod())) {
