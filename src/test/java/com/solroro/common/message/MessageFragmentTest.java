@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.solroro.common.R;
 import com.solroro.core.base.FragmentActivity;
 import com.solroro.core.base.adapter.CommandRecyclerAdapter;
+import com.solroro.core.utils.FClickUtil;
 import com.solroro.db.bean.MessageInfo;
 import com.solroro.db.dao.MessageInfoDao;
 import com.solroro.db.manager.GreenDaoManager;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -94,6 +96,8 @@ public class MessageFragmentTest {
     }
 
     private static View row(RecyclerView list, int position) {
+        // 列表点击全局防抖：与上一个测试的点击隔开
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FClickUtil.MIN_CLICK_DELAY));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
