@@ -78,6 +78,7 @@ public class StubServer {
         LoginInterfaces.register(this);
         AppInterfaces.register(this);
         NewsInterfaces.register(this);
+        SettingInterfaces.register(this);
         addFiles("WebApi/Files/", this::uploadedFile);
     }
 
@@ -112,6 +113,17 @@ public class StubServer {
      */
     public static String requestBaseUrl() {
         return "http://" + REQUEST_HOST.get() + "/";
+    }
+
+    /**
+     * A path on this server (a stored file's Url) as a full address on the request's host (see
+     * requestBaseUrl); empty and full addresses stay as they are.
+     */
+    static String url(String path) {
+        if (path == null || path.isEmpty() || path.contains("://")) {
+            return path;
+        }
+        return requestBaseUrl() + path.replaceFirst("^/+", "");
     }
 
     public void addInterface(String name, Fpc.Handler handler) {
