@@ -21,36 +21,29 @@ import java.util.Random;
 /**
  * Posts the app's notifications on one channel whose id is the package name: the push service's
  * foreground notification (getBaseBuilder) and one notification per received push message
- * (showNotify). The channel is created on first use, from API 26 on.
+ * (showNotify). From API 26 on, the channel is made before each builder.
  */
 public class NotifyManager {
-    private static NotifyManager notifyManager;
+    private static final NotifyManager notifyManager = new NotifyManager();
 
-    private final Context context;
-    private final NotificationManager manager;
-    private final String channelId;
-
-    private NotifyManager(Context context) {
-        this.context = context;
-        this.manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        this.channelId = context.getPackageName();
-        setChannel();
+    private NotifyManager() {
     }
 
     /**
-     * The single instance, bound to the application context.
+     * The single instance. It keeps no context: each call works with
+     * BaseApplication.getApplication().
      */
-    public static synchronized NotifyManager getInstance() {
-        if (notifyManager == null) {
-            notifyManager = new NotifyManager(BaseApplication.getApplication());
-        }
+    public static NotifyManager getInstance() {
         return notifyManager;
     }
 
-    //8.0以上必须有通知渠道，否则通知不显示、startForeground崩溃
-    private void setChannel() {
+    /**
+     * 8.0以上必须有通知渠道，否则通知不显示、startForeground崩溃。
+     * Creating an existing channel again changes nothing.
+     */
+    private void setChannel(Context context, NotificationManager manager) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(channelId,
+            NotificationChannel channel = new NotificationChannel(context.getPackageName(),
                     context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
             channel.setShowBadge(true);//桌面launcher消息角标
             channel.enableVibration(true);//开启震动
@@ -63,7 +56,9 @@ public class NotifyManager {
      * vibration and lights.
      */
     public NotificationCompat.Builder getBaseBuilder() {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        Context context = BaseApplication.getApplication();
+        setChannel(context, (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getPackageName());
         builder.setSmallIcon(R.mipmap.libres_icon_logo);
         builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         builder.setAutoCancel(true);//点击后自动取消
@@ -79,8 +74,9 @@ public class NotifyManager {
      * id. The type is not used: every caller passes 1.
      */
     public void showNotify(int type, MessageInfo messageInfo) {
+        Context context = BaseApplication.getApplication();
         //每条通知用新的id，同时作为PendingIntent的requestCode，不会互相覆盖
-        int id = Math.abs(new Random().nextInt());
+        int id = new Random().nextInt(Integer.MAX_VALUE);
         Intent intent = new Intent();
         intent.setClassName(context.getPackageName(), SharedData.getInstance().getSplashClassName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -97,6 +93,7 @@ public class NotifyManager {
         builder.setContentIntent(contentIntent);
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         FLog.i("显示推送通知：" + id + "  " + messageInfo.getTitle());
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.notify(id, builder.build());
     }
 }
