@@ -46,7 +46,8 @@ import stub.server.StubServer;
  * {@code mvn -B test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false [-Dsteps="..."]}.
  * <p>
  * steps: what a person does, applied in order to the screen on top once the app has settled,
- * separated by ';': {@code type <view id> <text>}, {@code click <view id>}, {@code back},
+ * separated by ';': {@code type <view id> <text>}, {@code click <view id> [times]} (taps in a row),
+ * {@code back},
  * {@code restart} (the app is started again from its launcher, keeping its stored data).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,8 @@ public class AppRun {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File out = new File("target/screens");
     private final List<ActivityController<? extends Activity>> alive = new ArrayList<>();
+    /** Covered by the activity above: paused, and resumed when it is on top again. */
+    private final List<ActivityController<? extends Activity>> paused = new ArrayList<>();
     private int shot;
     private CharSequence lastToast;
 
@@ -97,7 +100,14 @@ public class AppRun {
                 ((EditText) find(top, w[1])).setText(w.length > 2 ? w[2] : "");
                 break;
             case "click":
-                find(top, w[1]).performClick();
+                View view = find(top, w[1]);
+                // a tap on a view that takes no clicks lands on its clickable parent (a list row)
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                for (int i = w.length > 2 ? Integer.parseInt(w[2]) : 1; i > 0; i--) {
+                    view.performClick();
+                }
                 break;
             case "back":
                 top.onBackPressed();
@@ -134,8 +144,18 @@ public class AppRun {
     }
 
     private void open(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            // a system screen (installer, settings): only noted
+            System.out.println("[app-run] system screen " + intent);
+            return;
+        }
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("[app-run] start " + cls.getSimpleName());
+        ActivityController<? extends Activity> below = alive.isEmpty() ? null : alive.get(alive.size() - 1);
+        if (below != null && !paused.contains(below)) {
+            paused.add(below);
+            below.pause();
+        }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         alive.add(c);
         c.setup();
@@ -156,9 +176,14 @@ public class AppRun {
                 if (c.get().isFinishing()) {
                     System.out.println("[app-run] finish " + c.get().getClass().getSimpleName());
                     alive.remove(c);
-                    c.pause().stop().destroy();
+                    (paused.remove(c) ? c : c.pause()).stop().destroy();
                     changed = true;
                 }
+            }
+            ActivityController<? extends Activity> uncovered = alive.isEmpty() ? null : alive.get(alive.size() - 1);
+            if (uncovered != null && paused.remove(uncovered)) {
+                System.out.println("[app-run] resume " + uncovered.get().getClass().getSimpleName());
+                uncovered.resume();
             }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {

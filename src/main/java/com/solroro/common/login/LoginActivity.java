@@ -166,6 +166,7 @@ public class LoginActivity extends BaseActivity<CommonActivityLoginBinding, Logi
         SharedData.getInstance().setPushChannel(mPushChannel.getChannels());
         viewModel.addAppToken(this);
         if (loginAfterGetPush) {
+            loginAfterGetPush = false;
             viewModel.login(binding.etName.getText().toString().trim(), binding.etPsw.getText().toString().trim(), binding.cbRemenber.isChecked(), this, true);
         }
     }

@@ -196,6 +196,9 @@ public class SettingFragmentTest {
 
     @Test
     public void checkUpdateShowsServerVersionInManualMode() throws Exception {
+        // 服务器上有新版本
+        server.data().object("app").addProperty("AppVersionCode", "2");
+        server.data().object("app").addProperty("AppVersionName", "1.1.0");
         tapRow(openSetting(), "检查更新");
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(NewVersionActivity.CHECK_MAUNAL, intent.getIntExtra("checkModel", 0));
