@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -87,6 +88,8 @@ public class NewVersionTest {
         NewVersionActivity a = check(NewVersionActivity.CHECK_AUTO);
         await(() -> a.findViewById(R.id.rl_newversion_hint).isShown());
         assertEquals("发现新版本  v1.1.0", text(a, R.id.tv_version));
+        WebView notes = a.findViewById(R.id.webview);
+        assertTrue(shadowOf(notes).getLastLoadDataWithBaseURL().data.contains(version.get("UpgradeContent").getAsString()));
 
         // 下载到的包与服务器给出的 MD5/SHA1 不符：不安装，可重新下载
         Files.write(apk.toPath(), "tampered".getBytes(StandardCharsets.UTF_8));
