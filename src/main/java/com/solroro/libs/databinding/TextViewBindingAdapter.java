@@ -28,5 +28,10 @@ public class TextViewBindingAdapter {
 
     @BindingAdapter({"text"})
     public static void setText(TextView textView, LiveData<String> text) {
+        // 内容未变时不重设，光标和输入状态保持不变
+        String newText = text == null ? null : text.getValue();
+        if (haveContentsChanged(textView.getText(), newText)) {
+            textView.setText(newText);
+        }
     }
 }

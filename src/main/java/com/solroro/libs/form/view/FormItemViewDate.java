@@ -155,16 +155,21 @@ public class FormItemViewDate extends FormItemViewBase {
             return null;
         }
         datas.put("IsNormal", isNormal() ? "1" : "0");
-        // Value always comes from mCalendar. Text set by setValue or setUnFinish does not change
-        // it.
+        // Value always comes from mCalendar; setValue fills it, text from setUnFinish does not.
         datas.put("Value", FTimeUtils.date2Str(mCalendar.getTime(), getDateFormat(true)));
         return datas;
     }
 
     @Override
     public void setValue(ItemData itemData) {
-        // The stored string is shown as it is, without being parsed into mCalendar.
+        // The stored string is shown as it is and, when it matches the format, also becomes
+        // mCalendar, which the result sends.
         tv_value.setText(itemData.getValue());
+        try {
+            mCalendar.setTime(FTimeUtils.str2Date(itemData.getValue(), getDateFormat(true)));
+        } catch (Exception e) {
+            FLog.w(e.getMessage());
+        }
     }
 
     @Override

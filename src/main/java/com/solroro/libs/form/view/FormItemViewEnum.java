@@ -102,6 +102,7 @@ public class FormItemViewEnum extends FormItemViewBase {
 
         // Preselects the item whose IsNormal is "1". If several are marked, the last one wins. If
         // none is marked, nothing is selected until the user picks.
+        if (indicator.getEnumList() != null)
         for (IndicatorEnum enumItem: indicator.getEnumList()){
             if ("1".equals(enumItem.getIsNormal())) {
                 selectedItem = enumItem;

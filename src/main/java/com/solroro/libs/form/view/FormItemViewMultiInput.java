@@ -43,7 +43,7 @@ public class FormItemViewMultiInput extends FormItemViewBase {
             case "MultilineType":
                 // Only MultilineType sets the input type and the 500-character limit; other types
                 // keep the layout defaults.
-                et_value.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                et_value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 et_value.setFilters(new InputFilter[]{new InputFilter.LengthFilter(500)});
                 break;
         }
@@ -87,7 +87,7 @@ public class FormItemViewMultiInput extends FormItemViewBase {
             return true;
         }
 
-        String value = et_value.getText().toString();
+        String value = et_value.getText().toString().trim();
         if (!TextUtils.isEmpty(value)) {
             return true;
         }
@@ -104,8 +104,7 @@ public class FormItemViewMultiInput extends FormItemViewBase {
             return null;
         }
 
-        // The value is trimmed here, but checkResult tests the untrimmed text. Whitespace-only
-        // input therefore passes and is sent as empty.
+        // Trimmed here as in checkResult, so whitespace-only input fails the check.
         map.put("Value", et_value.getText().toString().trim());
         map.put("IsNormal", isNormal() ? "1" : "0");
         map.put("Counter", "1");

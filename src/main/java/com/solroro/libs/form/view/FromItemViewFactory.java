@@ -98,7 +98,7 @@ public class FromItemViewFactory {
                     //日期型/时间型/日期时间类型
                     return new FormItemViewDate(context, indicator, dataType, builder);
                 case "MultilineType":
-                    return new FormItemViewMultiInput(context, indicator, "", builder);
+                    return new FormItemViewMultiInput(context, indicator, dataType, builder);
                 // An unknown DataType gives an error view instead of throwing.
                 default:
                     FLog.e("输入类型DataType值异常" + dataType);

@@ -135,7 +135,7 @@ public class ReportEditLayout extends RelativeLayout {
     }
 
     public void setIntegerTypeWithRange(float minRange,float maxRange){
-        InputFilter[] filters2 = {new DigitInputFilter(minRange, maxRange)};
+        InputFilter[] filters2 = {new DigitInputFilter(maxRange, minRange)};
         et_value.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         et_value.setFilters(filters2);
     }
