@@ -53,11 +53,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BaseViewMode
         for (int i = 0; i < mFragmentClasses.length; i++) {
             // Tab tags are the indexes "0", "1" and "2".
             TabHost.TabSpec tabSpec = binding.tabhost.newTabSpec("" + i).setIndicator(getTabView(i));
-            binding.tabhost.addTab(tabSpec, mFragmentClasses[i], null);
+            // An empty Bundle, not null: FragmentHome's injected @Autowired fields read getArguments().
+            binding.tabhost.addTab(tabSpec, mFragmentClasses[i], new Bundle());
         }
         // Removing the divider drawable drops the lines between tab indicators.
         binding.tabhost.getTabWidget().setDividerDrawable(null);
         binding.tabhost.setCurrentTab(0);
+        // Splash and Login put the message on the launch intent: handle it on a cold start too.
+        onNewIntent(getIntent());
     }
 
     @Override
