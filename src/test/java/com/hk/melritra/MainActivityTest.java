@@ -1,0 +1,122 @@
+package com.hk.melritra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentTabHost;
+
+import com.custom.home.FragmentHome;
+import com.google.gson.Gson;
+import com.solroro.common.message.MessageDetailFragment;
+import com.solroro.core.base.FragmentActivity;
+import com.solroro.core.bean.AgentUnit;
+import com.solroro.core.bean.User;
+import com.solroro.core.config.SharedData;
+import com.solroro.core.dialog.DialogDef;
+import com.solroro.db.bean.MessageInfo;
+import com.solroro.db.dao.MessageInfoDao;
+import com.solroro.db.manager.GreenDaoManager;
+import com.solroro.libs.net.NetworkManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.server.StubServer;
+
+/** The main screen as login leaves it: a stored user and agent unit, the stand-in as host. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        SharedData.getInstance().clear();
+        SharedData.getInstance().setHostInfo("127.0.0.1", server.getPort(), 999);
+        NetworkManager.loadAddress();
+        SharedData.getInstance().setUser(new Gson().fromJson("{\"UserID\":\"U-0001\",\"UserName\":\"演示\"}", User.class));
+        AgentUnit unit = new AgentUnit();
+        unit.setOrganiseUnitID("OU-1001");
+        unit.setOrganiseUnitName("示例制造厂");
+        SharedData.getInstance().setAgentUnit(unit);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SharedData.getInstance().clear();
+    }
+
+    // lets the home pages' requests (the stand-in has none of their endpoints) fail and come back
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void threeTabsBackElsewhereReturnsToFirstBackOnFirstAsksAndOkLeaves() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        FragmentTabHost host = main.findViewById(R.id.tabhost);
+        TabWidget tabs = host.getTabWidget();
+        assertEquals(3, tabs.getTabCount());
+        String[] names = {"首页", "资讯", "我的"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(names[i], ((TextView) tabs.getChildTabViewAt(i).findViewById(R.id.tab_name)).getText().toString());
+        }
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("0") instanceof FragmentHome);
+
+        host.setCurrentTab(2);
+        settle();
+        main.onBackPressed();
+        assertEquals(0, host.getCurrentTab());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DialogDef);
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        assertEquals("是否退出应用", ((TextView) exit.findViewById(com.solroro.core.R.id.tv_message)).getText().toString());
+        exit.findViewById(com.solroro.core.R.id.tv_ok).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    /** Splash and Login hand the message over on the launch intent (a cold start). */
+    @Test
+    public void messageInLaunchIntentIsMarkedReadAndOpened() throws Exception {
+        MessageInfoDao dao = GreenDaoManager.getInstance().getDao(MessageInfoDao.class);
+        dao.deleteAll();
+        MessageInfo message = new MessageInfo();
+        message.setTitle("停电检修通知");
+        long id = dao.insert(message);
+        assertEquals(1, message.getReadStatus());
+
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("MessageInfo", message);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        settle();
+
+        GreenDaoManager.getInstance().getSession().clear();
+        assertEquals(0, dao.load(id).getReadStatus());
+        Intent started = shadowOf(main).getNextStartedActivity();
+        FragmentActivity detail = Robolectric.buildActivity(FragmentActivity.class, started).setup().get();
+        assertTrue(detail.getFragment() instanceof MessageDetailFragment);
+        assertEquals("停电检修通知", ((TextView) detail.findViewById(R.id.rl_title).findViewById(R.id.tv_title)).getText().toString());
+    }
+}
