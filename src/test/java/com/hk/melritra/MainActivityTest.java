@@ -14,8 +14,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentTabHost;
 
 import com.custom.home.FragmentHome;
+import com.custom.news.NewsFragment;
 import com.google.gson.Gson;
 import com.solroro.common.message.MessageDetailFragment;
+import com.solroro.common.setting.SettingFragment;
 import com.solroro.core.base.FragmentActivity;
 import com.solroro.core.bean.AgentUnit;
 import com.solroro.core.bean.User;
@@ -83,8 +85,13 @@ public class MainActivityTest {
         }
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("0") instanceof FragmentHome);
 
-        host.setCurrentTab(2);
+        // a tap on each tab brings its page up
+        tabs.getChildTabViewAt(1).performClick();
         settle();
+        tabs.getChildTabViewAt(2).performClick();
+        settle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("1") instanceof NewsFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("2") instanceof SettingFragment);
         main.onBackPressed();
         assertEquals(0, host.getCurrentTab());
         assertFalse(ShadowDialog.getLatestDialog() instanceof DialogDef);
