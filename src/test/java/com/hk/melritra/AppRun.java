@@ -128,15 +128,34 @@ public class AppRun {
         }
     }
 
+    /** The view with that id name; "name@n" is the n-th (from 0) of several, e.g. a tab's label. */
     private View find(Activity activity, String idName) {
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        String[] at = idName.split("@");
+        int id = app.getResources().getIdentifier(at[0], "id", app.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        v = v != null ? v : activity.findViewById(id);
-        if (v == null) {
+        List<View> found = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), id, found);
+        }
+        if (found.isEmpty()) {
+            collect(activity.getWindow().getDecorView(), id, found);
+        }
+        int n = at.length > 1 ? Integer.parseInt(at[1]) : 0;
+        if (found.size() <= n) {
             throw new IllegalStateException("no view " + idName + " on " + activity.getClass().getSimpleName());
         }
-        return v;
+        return found.get(n);
+    }
+
+    private void collect(View v, int id, List<View> found) {
+        if (v.getId() == id) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, found);
+            }
+        }
     }
 
     private Activity top() {
