@@ -11,11 +11,23 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.enums.TypeKind;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solroro.core.base.FragmentActivity;
 import com.solroro.core.config.SharedData;
 
 import org.junit.Test;
@@ -29,12 +41,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.io.Reader;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import stub.server.StubServer;
 
@@ -47,8 +64,13 @@ import stub.server.StubServer;
  * <p>
  * steps: what a person does, applied in order to the screen on top once the app has settled,
  * separated by ';': {@code type <view id> <text>}, {@code click <view id> [times]} (taps in a row),
- * {@code back},
- * {@code restart} (the app is started again from its launcher, keeping its stored data).
+ * {@code back} (a shown dialog's, else the activity's),
+ * {@code restart} (the app is started again from its launcher, keeping its stored data),
+ * {@code tap <shown text>} (a tap on the view showing that text, for views with no id),
+ * {@code open <route> [name=value ...]} (what a host app's menu does: the route built with ARouter and
+ * its arguments, typed as the page's field of that name; a Parcelable one given by a text of a row in
+ * the stand-in's data file; a page shown in FragmentActivity as the app's callers do, an activity
+ * started), {@code open <activity class>}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,8 +131,23 @@ public class AppRun {
                     view.performClick();
                 }
                 break;
+            case "tap":
+                View shown = findText(top, step.substring(4).trim());
+                while (!shown.isClickable() && shown.getParent() instanceof View) {
+                    shown = (View) shown.getParent();
+                }
+                shown.performClick();
+                break;
+            case "open":
+                route(top, step.substring(5).trim().split("\\s+"));
+                break;
             case "back":
-                top.onBackPressed();
+                Dialog shownDialog = ShadowDialog.getLatestDialog();
+                if (shownDialog != null && shownDialog.isShowing()) {
+                    shownDialog.onBackPressed();
+                } else {
+                    top.onBackPressed();
+                }
                 break;
             case "restart":
                 for (ActivityController<? extends Activity> c : new ArrayList<>(alive)) {
@@ -145,6 +182,114 @@ public class AppRun {
             throw new IllegalStateException("no view " + idName + " on " + activity.getClass().getSimpleName());
         }
         return found.get(n);
+    }
+
+    /** The shown view whose text is that text (a dialog's first). */
+    private View findText(Activity activity, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
+        found = found != null ? found : withText(activity.getWindow().getDecorView(), text);
+        if (found == null) {
+            throw new IllegalStateException("no view shows " + text + " on " + activity.getClass().getSimpleName());
+        }
+        return found;
+    }
+
+    private View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** open: an activity class, or a route with name=value arguments. */
+    @SuppressWarnings("unchecked")
+    private void route(Activity top, String[] w) throws Exception {
+        if (!w[0].startsWith("/")) {
+            top.startActivity(new Intent(top, Class.forName(w[0])));
+            return;
+        }
+        Postcard postcard = ARouter.getInstance().build(w[0]);
+        LogisticsCenter.completion(postcard);
+        // what the route processor recorded of the page's @Autowired fields: name -> TypeKind
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        Map<String, Integer> kinds = ((Map<String, RouteMeta>) routes.get(null)).get(w[0]).getParamsType();
+        for (int i = 1; i < w.length; i++) {
+            String name = w[i].substring(0, w[i].indexOf('=')), value = w[i].substring(w[i].indexOf('=') + 1);
+            Integer kind = kinds == null ? null : kinds.get(name);
+            TypeKind type = kind == null ? TypeKind.STRING : TypeKind.values()[kind];
+            if (type == TypeKind.BOOLEAN) {
+                postcard.withBoolean(name, Boolean.parseBoolean(value));
+            } else if (type == TypeKind.INT) {
+                postcard.withInt(name, Integer.parseInt(value));
+            } else if (type == TypeKind.LONG) {
+                postcard.withLong(name, Long.parseLong(value));
+            } else if (type == TypeKind.DOUBLE) {
+                postcard.withDouble(name, Double.parseDouble(value));
+            } else if (type == TypeKind.PARCELABLE) {
+                postcard.withParcelable(name, (Parcelable) new Gson().fromJson(dataRow(value), parcelableType(postcard.getDestination(), name)));
+            } else {
+                postcard.withString(name, value);
+            }
+        }
+        if (postcard.getType() == RouteType.ACTIVITY) {
+            postcard.navigation(top);
+        } else {
+            FragmentActivity.start(top, postcard);
+        }
+    }
+
+    /** The class of the page's Parcelable field for that argument: named like it, or of a type named like it. */
+    private Class<?> parcelableType(Class<?> page, String name) {
+        for (Class<?> c = page; c != null; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Parcelable.class.isAssignableFrom(f.getType())
+                        && (name.equalsIgnoreCase(f.getName()) || name.equalsIgnoreCase(f.getType().getSimpleName()))) {
+                    return f.getType();
+                }
+            }
+        }
+        throw new IllegalArgumentException("no Parcelable field " + name + " in " + page.getSimpleName());
+    }
+
+    /** The first row (object) of the stand-in's data file that holds that text. */
+    private JsonObject dataRow(String text) throws Exception {
+        try (Reader r = new InputStreamReader(new FileInputStream("stubs/server/data.json"), StandardCharsets.UTF_8)) {
+            JsonObject row = rowWith(JsonParser.parseReader(r), text);
+            if (row == null) {
+                throw new IllegalArgumentException("no row in stubs/server/data.json holds " + text);
+            }
+            return row;
+        }
+    }
+
+    private JsonObject rowWith(JsonElement e, String text) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> v : e.getAsJsonObject().entrySet()) {
+                if (v.getValue().isJsonPrimitive() && text.equals(v.getValue().getAsString())) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        Iterable<JsonElement> children = e.isJsonObject() ? e.getAsJsonObject().asMap().values()
+                : e.isJsonArray() ? e.getAsJsonArray() : new ArrayList<>();
+        for (JsonElement child : children) {
+            JsonObject row = rowWith(child, text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private void collect(View v, int id, List<View> found) {
@@ -221,7 +366,7 @@ public class AppRun {
 
     /** What the screen shows: its views' texts as an indented list, and a PNG. */
     private void write(Activity activity, String why) throws Exception {
-        String name = String.format("%02d-%s-%s", ++shot, activity.getClass().getSimpleName(), why.replaceAll("\\W", "_"));
+        String name = String.format("%02d-%s-%s", ++shot, activity.getClass().getSimpleName(), why.replaceAll("[^\\p{L}\\p{N}]", "_"));
         View root = activity.getWindow().getDecorView();
         StringBuilder text = new StringBuilder();
         dump(root, "", text);
