@@ -10,12 +10,21 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -37,19 +46,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.Reader;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -70,7 +86,14 @@ import stub.server.StubServer;
  * {@code open <route> [name=value ...]} (what a host app's menu does: the route built with ARouter and
  * its arguments, typed as the page's field of that name; a Parcelable one given by a text of a row in
  * the stand-in's data file; a page shown in FragmentActivity as the app's callers do, an activity
- * started), {@code open <activity class>}.
+ * started), {@code open <activity class>},
+ * {@code hold <view id> <ms> [dx dy]} (a finger held on the view's centre for that long, moving by dx, dy
+ * px on the way, e.g. a record button held, a swipe up that cancels, a stroke drawn).
+ * <p>
+ * The devices: Robolectric's shadows stand in for the camera, the recorders and the player (a
+ * camcorder profile is added, every clip plays 5 s); the system camera app is answered here: a
+ * request to take a photo into a given address gets a plain one-colour JPEG written there, and
+ * RESULT_OK. A result an activity sets is handed to the one that started it for a result.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +104,9 @@ public class AppRun {
     private final List<ActivityController<? extends Activity>> alive = new ArrayList<>();
     /** Covered by the activity above: paused, and resumed when it is on top again. */
     private final List<ActivityController<? extends Activity>> paused = new ArrayList<>();
+    /** Who started each activity, and with which intent: the result goes back there. */
+    private final Map<ActivityController<? extends Activity>, ActivityController<? extends Activity>> callers = new HashMap<>();
+    private final Map<ActivityController<? extends Activity>, Intent> intents = new HashMap<>();
     private int shot;
     private CharSequence lastToast;
 
@@ -91,6 +117,7 @@ public class AppRun {
             out.mkdirs();
             // what the system settings screen stores
             SharedData.getInstance().setHostInfo("127.0.0.1", server.getPort(), 999);
+            devices(app);
             launch();
             String steps = System.getProperty("steps", "");
             for (String step : steps.split(";")) {
@@ -141,9 +168,15 @@ public class AppRun {
             case "open":
                 route(top, step.substring(5).trim().split("\\s+"));
                 break;
+            case "hold":
+                String[] a = w[2].split("\\s+");
+                hold(find(top, w[1]), Long.parseLong(a[0]), a.length > 2 ? Float.parseFloat(a[1]) : 0, a.length > 2 ? Float.parseFloat(a[2]) : 0);
+                break;
             case "back":
                 Dialog shownDialog = ShadowDialog.getLatestDialog();
-                if (shownDialog != null && shownDialog.isShowing()) {
+                if (popup() != null) {
+                    popup().dismiss();
+                } else if (shownDialog != null && shownDialog.isShowing()) {
                     shownDialog.onBackPressed();
                 } else {
                     top.onBackPressed();
@@ -171,7 +204,10 @@ public class AppRun {
         int id = app.getResources().getIdentifier(at[0], "id", app.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<View> found = new ArrayList<>();
-        if (dialog != null && dialog.isShowing()) {
+        if (popup() != null) {
+            collect(popup().getContentView(), id, found);
+        }
+        if (found.isEmpty() && dialog != null && dialog.isShowing()) {
             collect(dialog.getWindow().getDecorView(), id, found);
         }
         if (found.isEmpty()) {
@@ -187,7 +223,8 @@ public class AppRun {
     /** The shown view whose text is that text (a dialog's first). */
     private View findText(Activity activity, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
+        View found = popup() != null ? withText(popup().getContentView(), text) : null;
+        found = found == null && dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : found;
         found = found != null ? found : withText(activity.getWindow().getDecorView(), text);
         if (found == null) {
             throw new IllegalStateException("no view shows " + text + " on " + activity.getClass().getSimpleName());
@@ -308,6 +345,10 @@ public class AppRun {
     }
 
     private void open(Intent intent) throws Exception {
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT) != null) {
+            camera(intent);
+            return;
+        }
         if (intent.getComponent() == null) {
             // a system screen (installer, settings): only noted
             System.out.println("[app-run] system screen " + intent);
@@ -322,6 +363,8 @@ public class AppRun {
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         alive.add(c);
+        callers.put(c, below);
+        intents.put(c, intent);
         c.setup();
     }
 
@@ -341,6 +384,7 @@ public class AppRun {
                     System.out.println("[app-run] finish " + c.get().getClass().getSimpleName());
                     alive.remove(c);
                     (paused.remove(c) ? c : c.pause()).stop().destroy();
+                    result(c);
                     changed = true;
                 }
             }
@@ -364,6 +408,70 @@ public class AppRun {
         }
     }
 
+    /** The result an activity started for one set, to the activity that started it. */
+    private void result(ActivityController<? extends Activity> c) {
+        ActivityController<? extends Activity> caller = callers.remove(c);
+        Intent intent = intents.remove(c);
+        if (caller == null || !alive.contains(caller)) {
+            return;
+        }
+        ShadowInstrumentation instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
+        Object target = ReflectionHelpers.callInstanceMethod(instrumentation, "getTargetAndRequestCodeForIntent",
+                ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+        if (ReflectionHelpers.<Integer>getField(target, "requestCode") >= 0) {
+            System.out.println("[app-run] result " + shadowOf(c.get()).getResultCode() + " to " + caller.get().getClass().getSimpleName());
+            shadowOf(caller.get()).receiveResult(intent, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+        }
+    }
+
+    /** The system camera app: a plain one-colour photo written where the app asked, then RESULT_OK. */
+    private void camera(Intent intent) throws Exception {
+        Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        System.out.println("[app-run] camera takes a photo into " + output);
+        Bitmap photo = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(70, 130, 180));
+        try (OutputStream o = app.getContentResolver().openOutputStream(output)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, null);
+    }
+
+    /** A finger held on the view's centre for ms, moved by dx, dy on the way, then lifted. */
+    private void hold(View view, long ms, float dx, float dy) throws Exception {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (long t = 100; t <= ms; t += 100) {
+            // the recorders time themselves on threads of their own
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * t / ms, y + dy * t / ms, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    /** The shown popup window (the attachment grid's add menu), or null. */
+    private PopupWindow popup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /**
+     * What Robolectric's shadows need to stand in for the phone's devices: a camera app that takes
+     * photos, a camcorder profile for the recorder, and a length for every clip the player plays.
+     */
+    public static void devices(Application app) {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(15, CamcorderProfile.QUALITY_LOW,
+                MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 2000000, 30, 640, 480,
+                MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+    }
+
     /** What the screen shows: its views' texts as an indented list, and a PNG. */
     private void write(Activity activity, String why) throws Exception {
         String name = String.format("%02d-%s-%s", ++shot, activity.getClass().getSimpleName(), why.replaceAll("[^\\p{L}\\p{N}]", "_"));
@@ -375,6 +483,10 @@ public class AppRun {
             text.append("[dialog]\n");
             dump(dialog.getWindow().getDecorView(), "  ", text);
         }
+        if (popup() != null) {
+            text.append("[popup]\n");
+            dump(popup().getContentView(), "  ", text);
+        }
         try (PrintWriter w = new PrintWriter(new File(out, name + ".txt"), StandardCharsets.UTF_8.name())) {
             w.print(text);
         }
@@ -383,6 +495,11 @@ public class AppRun {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
+        if (popup() != null) {
+            View content = popup().getContentView().getRootView();
+            canvas.translate((width - content.getWidth()) / 2f, (height - content.getHeight()) / 2f);
+            content.draw(canvas);
+        }
         try (FileOutputStream f = new FileOutputStream(new File(out, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
         }
