@@ -2,6 +2,7 @@ package com.hk.melritra;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.net.Uri;
@@ -18,6 +20,8 @@ import android.os.Parcelable;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,9 +52,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -91,7 +97,7 @@ import stub.server.StubServer;
  * px on the way, e.g. a record button held, a swipe up that cancels, a stroke drawn).
  * <p>
  * The devices: Robolectric's shadows stand in for the camera, the recorders and the player (a
- * camcorder profile is added, every clip plays 5 s); the system camera app is answered here: a
+ * camcorder profile is added, every clip plays 5 s, camera and microphone are allowed); the system camera app is answered here: a
  * request to take a photo into a given address gets a plain one-colour JPEG written there, and
  * RESULT_OK. A result an activity sets is handed to the one that started it for a result.
  */
@@ -366,6 +372,7 @@ public class AppRun {
         callers.put(c, below);
         intents.put(c, intent);
         c.setup();
+        surfaces(c.get().getWindow().getDecorView());
     }
 
     /** Runs the main looper, background answers and timers until nothing happens for 3 s. */
@@ -450,6 +457,19 @@ public class AppRun {
         view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
+    /** What the window does for a shown SurfaceView (a camera preview): its surface is created. */
+    private void surfaces(View v) {
+        if (v instanceof SurfaceView) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(v)).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            surfaces(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
     /** The shown popup window (the attachment grid's add menu), or null. */
     private PopupWindow popup() {
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
@@ -458,7 +478,8 @@ public class AppRun {
 
     /**
      * What Robolectric's shadows need to stand in for the phone's devices: a camera app that takes
-     * photos, a camcorder profile for the recorder, and a length for every clip the player plays.
+     * photos, a back camera with a camcorder profile for the recorder, a length for every clip the player plays; and the
+     * camera and microphone allowed.
      */
     public static void devices(Application app) {
         ResolveInfo camera = new ResolveInfo();
@@ -466,10 +487,15 @@ public class AppRun {
         camera.activityInfo.packageName = "com.android.camera";
         camera.activityInfo.name = "com.android.camera.Camera";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(15, CamcorderProfile.QUALITY_LOW,
                 MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 2000000, 30, 640, 480,
                 MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        // the user allows them when the app asks
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
     /** What the screen shows: its views' texts as an indented list, and a PNG. */
