@@ -20,8 +20,6 @@ import android.os.Parcelable;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -55,8 +53,6 @@ import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -96,10 +92,11 @@ import stub.server.StubServer;
  * {@code hold <view id> <ms> [dx dy]} (a finger held on the view's centre for that long, moving by dx, dy
  * px on the way, e.g. a record button held, a swipe up that cancels, a stroke drawn).
  * <p>
- * The devices: Robolectric's shadows stand in for the camera, the recorders and the player (a
- * camcorder profile is added, every clip plays 5 s, camera and microphone are allowed); the system camera app is answered here: a
- * request to take a photo into a given address gets a plain one-colour JPEG written there, and
- * RESULT_OK. A result an activity sets is handed to the one that started it for a result.
+ * The devices: Robolectric's shadows stand in for the camera, the recorders and the player (here a
+ * back camera with a camcorder profile is added, camera and microphone are allowed; the test shadows
+ * in robolectric.properties complete them); the system camera app is answered here: a request to
+ * take a photo into a given address gets a plain one-colour JPEG written there, and RESULT_OK. A
+ * result an activity sets is handed to the one that started it for a result.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -372,7 +369,6 @@ public class AppRun {
         callers.put(c, below);
         intents.put(c, intent);
         c.setup();
-        surfaces(c.get().getWindow().getDecorView());
     }
 
     /** Runs the main looper, background answers and timers until nothing happens for 3 s. */
@@ -457,19 +453,6 @@ public class AppRun {
         view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
-    /** What the window does for a shown SurfaceView (a camera preview): its surface is created. */
-    private void surfaces(View v) {
-        if (v instanceof SurfaceView) {
-            ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(v)).getFakeSurfaceHolder();
-            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
-                callback.surfaceCreated(holder);
-            }
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            surfaces(((ViewGroup) v).getChildAt(i));
-        }
-    }
-
     /** The shown popup window (the attachment grid's add menu), or null. */
     private PopupWindow popup() {
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
@@ -478,8 +461,8 @@ public class AppRun {
 
     /**
      * What Robolectric's shadows need to stand in for the phone's devices: a camera app that takes
-     * photos, a back camera with a camcorder profile for the recorder, a length for every clip the player plays; and the
-     * camera and microphone allowed.
+     * photos, a back camera with a camcorder profile for the recorder; and the camera and
+     * microphone allowed.
      */
     public static void devices(Application app) {
         ResolveInfo camera = new ResolveInfo();
@@ -493,7 +476,6 @@ public class AppRun {
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(15, CamcorderProfile.QUALITY_LOW,
                 MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 2000000, 30, 640, 480,
                 MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         // the user allows them when the app asks
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
