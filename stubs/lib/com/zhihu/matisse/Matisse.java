@@ -1,10 +1,9 @@
 /*
  * Stand-in for Matisse (com.zhihu.matisse), the media picker library the app was built with, in
  * the fork the app uses (SelectionCreator.viewHashcode, and the result echoes the int extra
- * KEY_VIEW_HASHCODE). No registry serves it here. Own code, written from the app's calls: instead
- * of the library's own gallery grid, MatisseActivity opens the system picker (and the camera too
- * when capture is on) and hands back the chosen items the way the library does, as content uris
- * and file paths.
+ * KEY_VIEW_HASHCODE). No registry serves it here. Own code, written from the app's calls:
+ * MatisseActivity shows the device's pictures in a plain grid, with the camera first when capture
+ * is on, and hands back the chosen items the way the library does, as uris and file paths.
  */
 package com.zhihu.matisse;
 

@@ -1,7 +1,6 @@
 /*
  * Stand-in for Matisse (com.zhihu.matisse, a fork of the Zhihu media picker), which no
- * registry serves here. Own code written from the app's calls: the app's own grid screen is
- * replaced by the system picker, see Matisse.
+ * registry serves here. Own code written from the app's calls, see Matisse.
  */
 package com.zhihu.matisse;
 
@@ -10,7 +9,7 @@ import java.util.EnumSet;
 import java.util.Set;
 
 /**
- * The media types a pick may return; the picker is filtered by their MIME types.
+ * The media types a pick may return; the album shows the pictures of these MIME types.
  */
 public enum MimeType {
     JPEG("image/jpeg"),

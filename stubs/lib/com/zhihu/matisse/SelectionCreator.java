@@ -15,9 +15,10 @@ import com.zhihu.matisse.ui.MatisseActivity;
 import java.util.Set;
 
 /**
- * Collects the pick's settings and starts it. The types, maxSelectable, the view hash code and
- * capture with its strategy shape the pick; the theme, countable, the engine and the thumbnail
- * scale concern the library's own grid, which the system picker replaces, and are only kept.
+ * Collects the pick's settings and starts it. The types, maxSelectable, the view hash code, the
+ * theme and capture with its strategy shape the pick; countable, the engine and the thumbnail scale
+ * concern the library's own way of drawing its grid, which the stand-in's plain grid replaces, and
+ * are only kept.
  */
 public final class SelectionCreator {
 
@@ -102,6 +103,7 @@ public final class SelectionCreator {
         Intent intent = new Intent(activity, MatisseActivity.class);
         intent.putExtra(MatisseActivity.EXTRA_MIME_TYPES, types);
         intent.putExtra(MatisseActivity.EXTRA_MAX_SELECTABLE, maxSelectable);
+        intent.putExtra(MatisseActivity.EXTRA_THEME, themeId);
         intent.putExtra(Matisse.KEY_VIEW_HASHCODE, viewHashcode);
         if (capture && captureStrategy != null) {
             intent.putExtra(MatisseActivity.EXTRA_CAPTURE_AUTHORITY, captureStrategy.authority);

@@ -292,10 +292,10 @@ public class AttachmentView extends RelativeLayout {
         List<Atta> showData = new ArrayList<>();
         if (null != data && data.size() > 0) {
             for (Atta atta : data) {
-                // Items with an empty url are skipped. The type is taken from the url's extension,
-                // so a non-empty url without a dot makes substring(-1) throw here.
+                // Items with an empty url are skipped. The type is taken from the url's extension;
+                // a url without a dot is looked up whole and counts as TEXT.
                 if (!TextUtils.isEmpty(atta.getUrl())) {
-                    atta.setType(AttaTypeUtil.getType(atta.getUrl().substring(atta.getUrl().lastIndexOf("."))));
+                    atta.setType(AttaTypeUtil.getType(atta.getUrl().substring(Math.max(0, atta.getUrl().lastIndexOf(".")))));
                     // TEXT items are never shown.
                     if (atta.getType() != AttaType.TEXT) {
                         showData.add(atta);
@@ -304,9 +304,9 @@ public class AttachmentView extends RelativeLayout {
             }
         }
         FLog.w("2设置附件：" + showData);
-        // At most the first five shown items are kept, whatever config.maxSize is. subList returns
-        // a view onto showData, not a copy.
-        adapter.setData((showData.size() > 5 ? showData.subList(0, 5) : showData));
+        // At most the first config.maxSize shown items are kept. subList returns a view onto
+        // showData, not a copy.
+        adapter.setData((showData.size() > config.maxSize ? showData.subList(0, config.maxSize) : showData));
     }
 
     public void addData(Atta atta) {
@@ -568,9 +568,8 @@ public class AttachmentView extends RelativeLayout {
                     if (idSplit != null && j < idSplit.length) {
                         atta.setID(idSplit[j]);
                     }
-                    // A url without a dot throws here. The catch then returns only the items built
-                    // before it.
-                    atta.setType(AttaTypeUtil.getType(urlSplit[j].substring(urlSplit[j].lastIndexOf("."))));
+                    // A url without a dot is looked up whole and counts as TEXT.
+                    atta.setType(AttaTypeUtil.getType(urlSplit[j].substring(Math.max(0, urlSplit[j].lastIndexOf(".")))));
                     attas.add(atta);
                 }
             }

@@ -16,6 +16,7 @@ import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Environment;
 import android.os.Parcelable;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -52,6 +53,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -461,8 +463,8 @@ public class AppRun {
 
     /**
      * What Robolectric's shadows need to stand in for the phone's devices: a camera app that takes
-     * photos, a back camera with a camcorder profile for the recorder; and the camera and
-     * microphone allowed.
+     * photos, a back camera with a camcorder profile for the recorder, the shared picture
+     * folders in the shared storage; and the camera and microphone allowed.
      */
     public static void devices(Application app) {
         ResolveInfo camera = new ResolveInfo();
@@ -476,6 +478,8 @@ public class AppRun {
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(15, CamcorderProfile.QUALITY_LOW,
                 MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 2000000, 30, 640, 480,
                 MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
+        // the shared folders (DCIM, Pictures) lie in the shared storage, as on a phone
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         // the user allows them when the app asks
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }

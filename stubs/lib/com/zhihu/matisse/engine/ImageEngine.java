@@ -4,8 +4,8 @@
 package com.zhihu.matisse.engine;
 
 /**
- * Loads the thumbnails of the picker's grid. The system picker that stands in for that grid
- * draws its own, so nothing here is called.
+ * Loads the thumbnails of the picker's grid. The stand-in's plain grid decodes its own
+ * thumbnails, so nothing here is called.
  */
 public interface ImageEngine {
 }

@@ -368,9 +368,14 @@ public class PreviewVedioView extends RelativeLayout implements View.OnClickList
             width = screenWidth;
             height = screenHeight;
             FLog.w("当前为横屏");
-        }else{
+        }else if ("90".equals(vRotation) || "270".equals(vRotation)){
+            // 竖拍的视频：画面旋转后宽高互换
             width = screenWidth;
             height = videoWidth * screenWidth / videoHeight;
+            FLog.w("当前为竖屏");
+        }else{
+            width = screenWidth;
+            height = videoHeight * screenWidth / videoWidth;
             FLog.w("当前为竖屏");
         }
         // 根据屏幕方向和视频宽高设置缩略图与播放器的宽高
@@ -386,9 +391,13 @@ public class PreviewVedioView extends RelativeLayout implements View.OnClickList
     }
     /**
      * The owner must call this to release the retriever, because the view does not release it on
-     * its own.
+     * its own. It also ends the PROGRESS loop and the metadata subscription.
      */
     public void onDestroy(){
+        handler.removeCallbacksAndMessages(null);
+        if (disposable != null) {
+            disposable.dispose();
+        }
         try{
             if (retriever != null){
                 retriever.release();

@@ -123,7 +123,8 @@ public class VideoRecordSurfaceView extends SurfaceView implements MediaRecorder
         //获取当前SurfaceView的布局参数
         ViewGroup.LayoutParams layoutParams = VideoRecordSurfaceView.this.getLayoutParams();
         layoutParams.width = screenWidth;
-        layoutParams.height = layoutParams.width * previewSize.width / screenWidth;
+        // 竖屏预览旋转了 90 度：预览的长边在竖直方向
+        layoutParams.height = layoutParams.width * previewSize.width / previewSize.height;
         int size = previewSize.height / previewSize.width;
         VideoRecordSurfaceView.this.setLayoutParams(layoutParams);
         //设置相机预览的尺寸

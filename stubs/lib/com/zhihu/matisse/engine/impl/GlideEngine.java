@@ -6,7 +6,7 @@ package com.zhihu.matisse.engine.impl;
 import com.zhihu.matisse.engine.ImageEngine;
 
 /**
- * The engine the app hands to the picker; the system picker draws its own thumbnails.
+ * The engine the app hands to the picker; the stand-in's grid decodes its own thumbnails.
  */
 public class GlideEngine implements ImageEngine {
 }
