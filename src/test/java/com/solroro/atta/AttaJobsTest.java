@@ -39,6 +39,7 @@ import com.solroro.atta.video.ActivityVideoRecord;
 import com.solroro.core.utils.FClickUtil;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,12 @@ public class AttaJobsTest {
         test = Robolectric.buildActivity(AttaTestActivity.class).setup().get();
         // the one view in edit mode with camera, album and video; five served items
         edit = test.findViewById(R.id.atta_view2);
+    }
+
+    @After
+    public void tearDown() {
+        // the FileProvider keeps each authority's folders, which are this test's temporary ones
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(com.yanzhenjie.permission.FileProvider.class, "sCache").clear();
     }
 
     /** Camera then drawing: the camera's photo, a blue stroke, title and description come back as an IMAGE. */
