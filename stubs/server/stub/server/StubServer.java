@@ -42,6 +42,7 @@ import java.util.concurrent.Executors;
  * part per file whose filename is URL-encoded; answer
  * {@code {"uploadfiles":[{"Name":"...","Url":"WebApi/Files/<key>/<name>","Length":n},...]}}.</li>
  * <li>{@code GET /<file path>}: the file itself (the app's package, uploaded files).</li>
+  * <li>{@code GET /ws?clientId=...} with a WebSocket upgrade: the push channel (PushServer).</li>
  * </ul>
  * Interfaces, REST paths and file paths are registered by the *Interfaces classes (see
  * {@link #registerAll}); a new endpoint is one handler added there.
@@ -58,6 +59,7 @@ public class StubServer {
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final StubData data;
     private final HttpServer http;
+    private final PushServer push;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Map<String, Fpc.Handler> interfaces = new HashMap<>();
     private final Map<String, Rest.Handler> restPaths = new HashMap<>();
@@ -67,9 +69,11 @@ public class StubServer {
 
     private StubServer(StubData data, int port) throws IOException {
         this.data = data;
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::dispatch);
         http.setExecutor(executor);
+        // 对外只有一个端口：/ws 的 WebSocket 给推送，其余给 http
+        push = new PushServer(data, port, http.getAddress().getPort());
         registerAll();
     }
 
@@ -90,11 +94,16 @@ public class StubServer {
     public static StubServer start(int port, File dataFile) throws IOException {
         StubServer server = new StubServer(StubData.load(dataFile), port);
         server.http.start();
+        try {
+            server.push.open();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         return server;
     }
 
     public int getPort() {
-        return http.getAddress().getPort();
+        return push.frontPort();
     }
 
     public StubData data() {
@@ -102,6 +111,11 @@ public class StubServer {
     }
 
     public void stop() {
+        try {
+            push.close();
+        } catch (IOException | InterruptedException e) {
+            e.printStackTrace();
+        }
         http.stop(0);
         executor.shutdownNow();
     }

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +38,15 @@ import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocketListener;
 
 import stub.server.StubServer;
 
@@ -48,7 +60,10 @@ import stub.server.StubServer;
  * steps: what a person does, applied in order to the screen on top once the app has settled,
  * separated by ';': {@code type <view id> <text>}, {@code click <view id> [times]} (taps in a row),
  * {@code back},
- * {@code restart} (the app is started again from its launcher, keeping its stored data).
+ * {@code restart} (the app is started again from its launcher, keeping its stored data),
+ * {@code connect <user>*<product>*<device>} (another device connects to the push stand-in, e.g.
+ * {@code connect U-0001*99037413564793943*other}: the app's earlier push client is kicked).
+ * Services the app starts are run too, and each notification it posts is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +76,9 @@ public class AppRun {
     private final List<ActivityController<? extends Activity>> paused = new ArrayList<>();
     private int shot;
     private CharSequence lastToast;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Set<Notification> notified = new HashSet<>();
+    private int port;
 
     @Test
     public void run() throws Exception {
@@ -68,7 +86,7 @@ public class AppRun {
         try {
             out.mkdirs();
             // what the system settings screen stores
-            SharedData.getInstance().setHostInfo("127.0.0.1", server.getPort(), 999);
+            SharedData.getInstance().setHostInfo("127.0.0.1", port = server.getPort(), 999);
             launch();
             String steps = System.getProperty("steps", "");
             for (String step : steps.split(";")) {
@@ -108,6 +126,13 @@ public class AppRun {
                 for (int i = w.length > 2 ? Integer.parseInt(w[2]) : 1; i > 0; i--) {
                     view.performClick();
                 }
+                break;
+            case "connect":
+                new OkHttpClient().newWebSocket(new Request.Builder().url("ws://127.0.0.1:" + port + "/ws?clientId=" + w[1]).build(), new WebSocketListener() {
+                });
+                settle();
+                // 被踢提示在一个心跳周期（20 s）之后
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
                 break;
             case "back":
                 top.onBackPressed();
@@ -203,6 +228,21 @@ public class AppRun {
             if (uncovered != null && paused.remove(uncovered)) {
                 System.out.println("[app-run] resume " + uncovered.get().getClass().getSimpleName());
                 uncovered.resume();
+            }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                String name = service.getComponent().getClassName();
+                System.out.println("[app-run] service " + name);
+                if (!services.containsKey(name)) {
+                    services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create());
+                }
+                services.get(name).withIntent(service).startCommand(0, 1);
+                changed = true;
+            }
+            for (Notification n : shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                if (notified.add(n)) {
+                    System.out.println("[app-run] notification: " + n.extras.get(Notification.EXTRA_TITLE) + " | " + n.extras.get(Notification.EXTRA_TEXT));
+                }
             }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {

@@ -23,6 +23,7 @@ import com.solroro.core.utils.toasty.FToast;
 import com.solroro.db.bean.MessageInfo;
 import com.solroro.libs.hostselect.DialogSelectHost;
 import com.solroro.libs.net.NetworkManager;
+import com.solroro.libs.push.PushJobService;
 import com.solroro.libs.push.PushService;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -143,6 +144,8 @@ public class LoginActivity extends BaseActivity<CommonActivityLoginBinding, Logi
                     FLog.w("点击通知栏消息进入:" + msgInfo);
                     postcard.withParcelable("MessageInfo", msgInfo);
                 }
+                // 推送连接换成刚登录的用户
+                setPushChannel();
                 postcard.navigation();
                 // Finished so that back does not return to the login page.
                 finish();
@@ -164,6 +167,7 @@ public class LoginActivity extends BaseActivity<CommonActivityLoginBinding, Logi
         // Every PushChannel event stores the channel and registers the app token. Login continues
         // only when the last tap was waiting for this event.
         SharedData.getInstance().setPushChannel(mPushChannel.getChannels());
+        setPushChannel();
         viewModel.addAppToken(this);
         if (loginAfterGetPush) {
             loginAfterGetPush = false;
@@ -223,6 +227,7 @@ public class LoginActivity extends BaseActivity<CommonActivityLoginBinding, Logi
             String userId = SharedData.getInstance().getUser() == null ? "" : SharedData.getInstance().getUser().getUserID();
             intent.putExtra("userID", userId);
             this.startService(intent);
+            PushJobService.pushSchedule(this);
         }
     }
 

@@ -29,7 +29,7 @@ import okio.ByteString;
 import org.json.JSONObject;
 
 public class PushService extends Service {
-    public static final String SDIS_PUSH_MESSAGE_ACTION = "99037413564793943.fpc_push_message_action";
+    public static final String SDIS_PUSH_MESSAGE_ACTION = "YOUR_PUSH_APP_ID.fpc_push_message_action";
     public static WebSocket socket;
     private final int HEART_TIME = 20000;
     private final int RECON_TIME = 30000;
@@ -94,7 +94,7 @@ public class PushService extends Service {
         }
         //格式：用户id*product*deviceID
         user = userID + SEPARAT + "99037413564793943" + SEPARAT + AppConfig.getDeviceID(BaseApplication.getApplication());
-        service_url = "ws://192.168.16.151:9999/ws?clientId=" + user;
+        service_url = "ws://" + SharedData.getInstance().getAddress() + ":" + SharedData.getInstance().getPort() + "/ws?clientId=" + user;
         FLog.i("推送连接地址：" + service_url);
 
         client = new OkHttpClient.Builder().build();
@@ -235,6 +235,7 @@ public class PushService extends Service {
                     //广播进行消息提示
                     Intent intent = new Intent();
                     intent.setAction(SDIS_PUSH_MESSAGE_ACTION);
+                    intent.setPackage(getPackageName());//8.0以上隐式广播只送达指定包
                     intent.putExtra("pushMessage", pushMessage);
                     sendBroadcast(intent);
                 }

@@ -22,6 +22,7 @@ public class UmengNotificationService extends UmengMessageService {
             Intent intent1 = new Intent();
             // Receivers must register for exactly this action string to get the parsed message.
             intent1.setAction("YOUR_PUSH_APP_ID.fpc_push_message_action");
+            intent1.setPackage(context.getPackageName());
             intent1.putExtra("pushMessage", pushMessage);
             sendBroadcast(intent1);
         } catch (Exception e) {
