@@ -117,7 +117,11 @@ public class FragmentHome extends BaseFragment<UserFragmentMainHomeBinding, Base
         binding.ivMsg.setOnClickListener(v -> {
         });
 
-        binding.viewpager.setAdapter(new FragmentAdapter(getChildFragmentManager()));
+        // The kept view comes back with its pages; a new adapter would drop them before the
+        // pager restores its state.
+        if (binding.viewpager.getAdapter() == null) {
+            binding.viewpager.setAdapter(new FragmentAdapter(getChildFragmentManager()));
+        }
         // Keep every tab's page alive, so switching tabs does not rebuild pages.
         binding.viewpager.setOffscreenPageLimit(tabs.length);
 

@@ -93,6 +93,7 @@ public class MainActivityTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("1") instanceof NewsFragment);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("2") instanceof SettingFragment);
         main.onBackPressed();
+        settle(); // the first tab's kept view comes back with its pages
         assertEquals(0, host.getCurrentTab());
         assertFalse(ShadowDialog.getLatestDialog() instanceof DialogDef);
         assertFalse(main.isFinishing());
