@@ -164,8 +164,8 @@ public class LoginActivity extends BaseActivity<CommonActivityLoginBinding, Logi
     @Subscribe(tags = {@Tag("PushChannel")}, thread = EventThread.MAIN_THREAD)
     public void rxbusMsg(PushChannel mPushChannel) {
         FLog.i("推送：获取推送通道:" + mPushChannel);
-        // Every PushChannel event stores the channel and registers the app token. Login continues
-        // only when the last tap was waiting for this event.
+        // Every PushChannel event stores the channel, starts the push channel it names and registers
+        // the app token. Login continues only when the last tap was waiting for this event.
         SharedData.getInstance().setPushChannel(mPushChannel.getChannels());
         setPushChannel();
         viewModel.addAppToken(this);
