@@ -44,6 +44,7 @@ public class PushMsgReceiverTest {
     public void keepsThisAppsMessagesForTheUserOrSystemAndCutsNonNotifyDescript() {
         MessageInfoDao dao = GreenDaoManager.getInstance().getDao(MessageInfoDao.class);
         dao.deleteAll();
+        SharedData.getInstance().clear();
         push("YOUR_PUSH_APP_ID", "PushSystem", "Notify", "系统消息");
         push("YOUR_PUSH_APP_ID", "U-0001", "Notify", "未登录时的业务消息");
         SharedData.getInstance().setUser(new Gson().fromJson("{\"UserID\":\"U-0001\"}", User.class));
