@@ -43,8 +43,7 @@ public class ContractDetailFragment extends BaseFragment<OcContractDetailFragmen
     public void initView() {
         binding.swipeRefreshId.setColorSchemeResources(R.color.color_green);
         binding.swipeRefreshId.setRefreshing(false);
-        // Pulling down requests the detail again; the spinner stops only when a non-null detail
-        // arrives.
+        // Pulling down requests the detail again; the spinner stops when the answer arrives.
         binding.swipeRefreshId.setOnRefreshListener(() -> {
             initData();
         });
@@ -66,6 +65,7 @@ public class ContractDetailFragment extends BaseFragment<OcContractDetailFragmen
     @Override
     public void registObserve() {
         LiveEventBus.get("OperatorContractDetail").observe(this, o -> {
+            binding.swipeRefreshId.setRefreshing(false);
             // A null payload means the detail could not be loaded.
             if (o == null) {
                 FToast.warning("获取合同详情失败");
@@ -73,7 +73,6 @@ public class ContractDetailFragment extends BaseFragment<OcContractDetailFragmen
             }
             contractDetail = (ContractDetail) o;
             bindData();
-            binding.swipeRefreshId.setRefreshing(false);
         });
     }
 

@@ -34,6 +34,13 @@ public class ContractDetailFragmentVM extends BaseViewModel {
                     LiveEventBus.get("OperatorContractDetail").post(item);
                 }
             }
+
+            @Override
+            public void onFail(String errorMsg) {
+                super.onFail(errorMsg);
+                // The page reads null as a failed load.
+                LiveEventBus.get("OperatorContractDetail").post(null);
+            }
         });
     }
 }

@@ -237,7 +237,8 @@ public class AppRun {
             } else if (type == TypeKind.DOUBLE) {
                 postcard.withDouble(name, Double.parseDouble(value));
             } else if (type == TypeKind.PARCELABLE) {
-                postcard.withParcelable(name, (Parcelable) new Gson().fromJson(dataRow(value), parcelableType(postcard.getDestination(), name)));
+                Class<?> parcelable = parcelableType(postcard.getDestination(), name);
+                postcard.withParcelable(name, (Parcelable) new Gson().fromJson(dataRow(value, parcelable), parcelable));
             } else {
                 postcard.withString(name, value);
             }
@@ -262,10 +263,10 @@ public class AppRun {
         throw new IllegalArgumentException("no Parcelable field " + name + " in " + page.getSimpleName());
     }
 
-    /** The first row (object) of the stand-in's data file that holds that text. */
-    private JsonObject dataRow(String text) throws Exception {
+    /** The first row (object) of the stand-in's data file that holds that text in a field of that type. */
+    private JsonObject dataRow(String text, Class<?> type) throws Exception {
         try (Reader r = new InputStreamReader(new FileInputStream("stubs/server/data.json"), StandardCharsets.UTF_8)) {
-            JsonObject row = rowWith(JsonParser.parseReader(r), text);
+            JsonObject row = rowWith(JsonParser.parseReader(r), text, type);
             if (row == null) {
                 throw new IllegalArgumentException("no row in stubs/server/data.json holds " + text);
             }
@@ -273,10 +274,10 @@ public class AppRun {
         }
     }
 
-    private JsonObject rowWith(JsonElement e, String text) {
+    private JsonObject rowWith(JsonElement e, String text, Class<?> type) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> v : e.getAsJsonObject().entrySet()) {
-                if (v.getValue().isJsonPrimitive() && text.equals(v.getValue().getAsString())) {
+                if (v.getValue().isJsonPrimitive() && text.equals(v.getValue().getAsString()) && hasField(type, v.getKey())) {
                     return e.getAsJsonObject();
                 }
             }
@@ -284,12 +285,21 @@ public class AppRun {
         Iterable<JsonElement> children = e.isJsonObject() ? e.getAsJsonObject().asMap().values()
                 : e.isJsonArray() ? e.getAsJsonArray() : new ArrayList<>();
         for (JsonElement child : children) {
-            JsonObject row = rowWith(child, text);
+            JsonObject row = rowWith(child, text, type);
             if (row != null) {
                 return row;
             }
         }
         return null;
+    }
+
+    /** A unit's row and a customer's may hold the same name: only a field the type reads counts. */
+    private boolean hasField(Class<?> type, String field) {
+        try {
+            return type.getDeclaredField(field) != null;
+        } catch (NoSuchFieldException e) {
+            return false;
+        }
     }
 
     private void collect(View v, int id, List<View> found) {
