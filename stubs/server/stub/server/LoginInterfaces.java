@@ -29,6 +29,24 @@ final class LoginInterfaces {
         server.addInterface("EM_Agent_GetList", LoginInterfaces::agentList);
         server.addInterface("DEX_AppToken_AddOne", LoginInterfaces::addAppToken);
         server.addInterface("User_AppToken_Update", LoginInterfaces::updateAppToken);
+        server.addInterface("SDMS_User_QueryPrincipalForChart", LoginInterfaces::permissions);
+    }
+
+    /** UserID → the rows of "modules" the user's Modules name (the app's function grid); an unknown user is refused. */
+    static Fpc permissions(Map<String, String> para, StubData data) {
+        JsonObject user = data.find("users", "UserID", para.get("UserID"));
+        if (user == null) {
+            return Fpc.fail("用户不存在");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        JsonArray ids = user.getAsJsonArray("Modules");
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            JsonObject module = data.find("modules", "ModuleID", ids.get(i).getAsString());
+            if (module != null) {
+                rows.add(module);
+            }
+        }
+        return Fpc.ok("查询成功", rows);
     }
 
     /** UserCode → the user's row, or no row for an unknown code (the app then says so). */

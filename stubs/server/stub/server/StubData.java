@@ -29,6 +29,7 @@ public class StubData {
     private final List<JsonObject> tokens = new ArrayList<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
     private final Map<String, List<JsonObject>> uploads = new LinkedHashMap<>();
+    private final List<JsonObject> operLogs = new ArrayList<>();
 
     private StubData(File dir, JsonObject root, File uploadDir) {
         this.dir = dir;
@@ -124,6 +125,15 @@ public class StubData {
 
     public synchronized void addFeedback(JsonObject feedback) {
         feedbacks.add(feedback);
+    }
+
+    /** The uploaded process logs (UserID, AppId, OperTime, SerialKey, Files), oldest first. */
+    public synchronized List<JsonObject> operLogs() {
+        return new ArrayList<>(operLogs);
+    }
+
+    public synchronized void addOperLog(JsonObject log) {
+        operLogs.add(log);
     }
 
     /** Folder where uploaded files are kept while the server runs. */

@@ -11,6 +11,7 @@ import com.solroro.common.bean.PushChannel;
 import com.solroro.core.base.BaseViewModel;
 import com.solroro.core.bean.AgentUnit;
 import com.solroro.core.bean.User;
+import com.solroro.core.bean.UserPermission;
 import com.solroro.core.config.AppConfig;
 import com.solroro.core.config.AppTypes;
 import com.solroro.core.config.SharedData;
@@ -26,6 +27,7 @@ import com.solroro.libs.net.ParseNetData;
 import com.solroro.libs.net.callback.ResponseCallback;
 import com.solroro.libs.net.data.FpcDataSource;
 import com.solroro.libs.net.data.FpcTable;
+import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.umeng.message.PushAgent;
 
@@ -97,11 +99,30 @@ public class LoginActivityVM extends BaseViewModel {
                     @Override
                     public void onComplete() {
                         super.onComplete();
+                        getUserPermission();
                         if (AppTypes.TYPE_OPERATOR == AppTypes.valueOf("TYPE_CUSTOM")) {
                             updateAppToken(getDeviceToken(context), showDialog);
                         } else if (AppTypes.TYPE_CUSTOM == AppTypes.valueOf("TYPE_CUSTOM")) {
                             getAgentList(getDeviceToken(context), showDialog);
                         }
+                    }
+                });
+    }
+
+    /**
+     * 登录获取权限：权限列表存为 "user_permission"，功能模块页（FunctionBaseFragment）由此生成
+     */
+    public void getUserPermission() {
+        NetworkManager.getInstance().newBuilder()
+                .method(1).viewModel(this).showDialog(false)
+                .url("SDMS_User_QueryPrincipalForChart")
+                .putParam("UserID", SharedData.getInstance().getUser().getUserID())
+                .putParam("ApplicationID", "YOUR_APPLICATION_ID")
+                .build(new ResponseCallback() {
+                    @Override
+                    public void onSuccess(String message, FpcDataSource data) {
+                        List<UserPermission> items = ParseNetData.parseData((FpcTable) data.getTables().get(0), UserPermission.class);
+                        SharedData.getInstance().setData("user_permission", new Gson().toJson(items));
                     }
                 });
     }

@@ -175,9 +175,18 @@ public class SharedData {
         return null;
     }
 
+    /** 按键保存字符串（如登录时取得的权限列表 JSON "user_permission"），getData 按原样读回 */
+    public void setData(String key, String value) {
+        sp.edit().putString(key, value).apply();
+    }
+
     /** 运行日志上次清理时间（毫秒）；从未清理为 0 */
     public long getLogStatusTime() {
         return sp.getLong(KEY_LOG_STATUS_TIME, 0L);
+    }
+
+    public void setLogStatusTime(long time) {
+        sp.edit().putLong(KEY_LOG_STATUS_TIME, time).apply();
     }
 
     /** 启动页类名，应用未运行时点击通知由此启动 */

@@ -60,6 +60,8 @@ public class UploadLogUtils {
                     + ProcessLogEntityDao.Properties.Date.columnName + ")>= " + TimeControllerUtil.clearDelayDay;
             Log.e("Log", sql);
             GreenDaoManager.getInstance().getSession().getDatabase().execSQL(sql);
+            // 记下本次清理时间，此后 statusDelayDay 天内改为上传日志
+            SharedData.getInstance().setLogStatusTime(System.currentTimeMillis());
             Log.e("Log", "当前数据" + processLogEntityDao.queryBuilder().list().size() + "条数");
         } else {
             //生成 日志 存档文件
@@ -113,7 +115,7 @@ public class UploadLogUtils {
                 .url(ServerApi.App_Operlog_AddOne)
                 .putParam("UserID", SharedData.getInstance().getUser().getUserID())
                 .putParam("AppId", "YOUR_APP_ID")
-                .putParam("OperTime", FTimeUtils.date2Str(new Date(), ""))
+                .putParam("OperTime", FTimeUtils.date2Str(new Date(), "yyyy-MM-dd HH:mm:ss"))
                 .putParam("SerialKey", serialKey)
                 .showDialog(false)
                 .postSuccessToast(false)

@@ -33,7 +33,7 @@ public class MIUI {
         // A fresh random id on each call posts a new notification instead of replacing the
         // previous one. It also gives each PendingIntent a separate request code.
         int id = Math.abs(random.nextInt());
-        PendingIntent contentIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(contentIntent);
         builder.setWhen(System.currentTimeMillis());
         builder.setContentTitle("hahhahhahhaa");//通知标题
