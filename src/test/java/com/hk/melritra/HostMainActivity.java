@@ -9,6 +9,7 @@ import com.solroro.common.bean.FunctionModule;
 import com.solroro.common.databinding.CommonFragmentFunctionBaseBinding;
 import com.solroro.common.function.FunctionBaseFragment;
 import com.solroro.core.base.BaseViewModel;
+import com.solroro.core.utils.ProcessLogUtils;
 import com.solroro.libs.logutils.UploadLogUtils;
 import com.solroro.libs.shortcut_badger.MIUI;
 
@@ -17,8 +18,8 @@ import java.util.HashMap;
 /**
  * What a host app's main screen does with BaseMainActivity: tabs 功能 (a FunctionBaseFragment grid
  * of the signed-in user's modules) and 消息 (/module_common/f_msg, with the unread badge, also shown
- * as the launcher badge), the stored process logs purged or uploaded on start. Open it with
- * {@code open com.hk.melritra.HostMainActivity}.
+ * as the launcher badge); each start is logged as a process log, and the stored logs are purged or
+ * uploaded. Open it with {@code open com.hk.melritra.HostMainActivity}.
  */
 public class HostMainActivity extends BaseMainActivity {
 
@@ -39,6 +40,7 @@ public class HostMainActivity extends BaseMainActivity {
 
     @Override
     public void initData() {
+        ProcessLogUtils.insertOne(ProcessLogUtils.JumpType, "进入主界面");
         UploadLogUtils.getInstance().judgeLogCache(viewModel);
     }
 
