@@ -80,6 +80,7 @@ public class StubServer {
         NewsInterfaces.register(this);
         SettingInterfaces.register(this);
         ContractInterfaces.register(this);
+        LogInterfaces.register(this);
         addFiles("WebApi/Files/", this::uploadedFile);
     }
 
