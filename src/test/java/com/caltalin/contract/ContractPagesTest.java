@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.os.Parcelable;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.solroro.core.base.FragmentActivity;
 import com.solroro.core.bean.AgentUnit;
 import com.solroro.core.bean.User;
 import com.solroro.core.config.SharedData;
+import com.solroro.core.utils.FClickUtil;
 import com.solroro.libs.net.NetworkManager;
 
 import org.junit.After;
@@ -99,6 +101,12 @@ public class ContractPagesTest {
         return texts;
     }
 
+    /** A tap on a list row, past FClickUtil's shared interval since any earlier test's tap. */
+    private static void tapRow(View row) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FClickUtil.MIN_CLICK_DELAY));
+        row.performClick();
+    }
+
     /** The page the tap started and the Parcelable argument it handed on. */
     private static <T extends Parcelable> T opened(Class<? extends Fragment> page, String name) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -115,7 +123,7 @@ public class ContractPagesTest {
         await(() -> list.getChildCount() == 3);
         assertArrayEquals(new String[]{"示例制造厂", "示例商业中心", "城南物流园"}, texts(list, R.id.tv_name));
 
-        list.getChildAt(1).performClick();
+        tapRow(list.getChildAt(1));
         assertEquals("CU-2002", this.<Company>opened(ContractListFragment.class, "Company").getCustomerID());
         page.requireView().findViewById(R.id.core_title_right_icon).performClick();
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -136,7 +144,7 @@ public class ContractPagesTest {
         binding.tvSearch.performClick();
         await(() -> binding.recyclerview.getChildCount() == 1);
         assertArrayEquals(new String[]{"示例商业中心"}, texts(binding.recyclerview, R.id.tv_name));
-        binding.recyclerview.getChildAt(0).performClick();
+        tapRow(binding.recyclerview.getChildAt(0));
         assertEquals("CU-2002", this.<Company>opened(ContractListFragment.class, "Company").getCustomerID());
     }
 
@@ -153,7 +161,7 @@ public class ContractPagesTest {
         RecyclerView own = customer.binding.recyclerView;
         await(() -> own.getChildCount() == 1);
         assertArrayEquals(new String[]{"合同能源管理协议"}, texts(own, R.id.tv_name));
-        own.getChildAt(0).performClick();
+        tapRow(own.getChildAt(0));
         assertEquals("HT-0003", this.<Contract>opened(ContractDetailFragment.class, "Contract").getContractID());
     }
 
