@@ -66,6 +66,10 @@ public class ContractPagesTest {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        // FClickUtil's last tap is static: another test's would drop this one's taps
+        Field lastClick = FClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, -FClickUtil.MIN_CLICK_DELAY);
         server = StubServer.start(0);
         SharedData.getInstance().setHostInfo("127.0.0.1", server.getPort(), 999);
         NetworkManager.loadAddress();
@@ -101,7 +105,7 @@ public class ContractPagesTest {
         return texts;
     }
 
-    /** A tap on a list row, past FClickUtil's shared interval since any earlier test's tap. */
+    /** A tap on a list row, past FClickUtil's interval since the last one. */
     private static void tapRow(View row) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FClickUtil.MIN_CLICK_DELAY));
         row.performClick();
