@@ -79,6 +79,7 @@ public class StubServer {
         AppInterfaces.register(this);
         NewsInterfaces.register(this);
         SettingInterfaces.register(this);
+        HomeInterfaces.register(this);
         addFiles("WebApi/Files/", this::uploadedFile);
     }
 
