@@ -94,10 +94,11 @@ public class PieChart extends BaseChart {
     }
 
     /**
-     * null clears the chart, its centre text included.
+     * null clears the chart, its centre text included. The slices are copied: a caller may fill
+     * the same list again for another chart (FragmentElectric does).
      */
     public void setData(List<PieChartData> data) {
-        this.data = data == null ? new ArrayList<>() : data;
+        this.data = data == null ? new ArrayList<>() : new ArrayList<>(data);
         if (data == null)
             centerTexts = new ArrayList<>();
         startAnim();
