@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,6 +35,7 @@ import stub.server.StubServer;
 public class FragmentHomeTest {
 
     private StubServer server;
+    private ActivityController<AppCompatActivity> host;
 
     private static AgentUnit unit(String id, String name) {
         AgentUnit u = new AgentUnit();
@@ -42,7 +44,7 @@ public class FragmentHomeTest {
         return u;
     }
 
-    // the stand-in has none of the home pages' endpoints, so every page request fails
+    // units u1 and u2 have no energy data in the stand-in: the pages get empty answers
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
@@ -53,6 +55,8 @@ public class FragmentHomeTest {
 
     @After
     public void tearDown() {
+        // its pages stop hearing the LiveEventBus keys that later tests' pages post on
+        host.pause().stop().destroy();
         server.stop();
         SharedData.getInstance().clear();
     }
@@ -74,8 +78,8 @@ public class FragmentHomeTest {
 
         // as MainActivity gets its first tab: the routed fragment in a plain host
         FragmentHome home = (FragmentHome) ARouter.getInstance().build("/user_home/home").navigation();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         settle();
         assertEquals("一号厂", home.binding.tvTitle.getText().toString());
         assertEquals(6, home.binding.tabLayout.getTabCount());

@@ -246,6 +246,7 @@ public class HomePagesTest {
         assertEquals(PanelShowUtil.getRatioValue(number(monthly, "carbonEmissionCRation"), 1), text(page.tvPenalHb3));
         assertEquals(stat.getAsJsonArray("dailyQuantityList").size(), ((List<?>) field(page.barChart, "data")).size());
         assertEquals(fragment.getResources().getColor(R.color.color_water), ((int[]) field(page.barChart, "barColor"))[0]);
+        assertEquals("T", page.barChart.getyAxisMark().unit);
         assertEquals(levelNames(stat), pieNames(page.pieChart));
 
         // 一个没有读数的月份：图表清空

@@ -14,7 +14,9 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -66,7 +68,8 @@ import stub.server.StubServer;
  * separated by ';': {@code type <view id> <text>}, {@code click <view id> [times]} (taps in a row),
  * {@code back} (a shown dialog's, else the activity's),
  * {@code restart} (the app is started again from its launcher, keeping its stored data),
- * {@code tap <shown text>} (a tap on the view showing that text, for views with no id),
+ * {@code tap <shown text>} (a tap on the view showing that text, for views with no id; in a shown
+ * popup first, after a dialog; a ListView row gets an item click),
  * {@code open <route> [name=value ...]} (what a host app's menu does: the route built with ARouter and
  * its arguments, typed as the page's field of that name; a Parcelable one given by a text of a row in
  * the stand-in's data file; a page shown in FragmentActivity as the app's callers do, an activity
@@ -133,10 +136,17 @@ public class AppRun {
                 break;
             case "tap":
                 View shown = findText(top, step.substring(4).trim());
-                while (!shown.isClickable() && shown.getParent() instanceof View) {
+                while (!shown.isClickable() && shown.getParent() instanceof View && !(shown.getParent() instanceof AbsListView)) {
                     shown = (View) shown.getParent();
                 }
-                shown.performClick();
+                if (shown.getParent() instanceof AbsListView) {
+                    // a row of a ListView (the 首页 unit picker): an item click
+                    AbsListView list = (AbsListView) shown.getParent();
+                    int position = list.getPositionForView(shown);
+                    list.performItemClick(shown, position, list.getItemIdAtPosition(position));
+                } else {
+                    shown.performClick();
+                }
                 break;
             case "open":
                 route(top, step.substring(5).trim().split("\\s+"));
@@ -188,6 +198,8 @@ public class AppRun {
     private View findText(Activity activity, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View found = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        found = found == null && popup != null && popup.isShowing() ? withText(popup.getContentView(), text) : found;
         found = found != null ? found : withText(activity.getWindow().getDecorView(), text);
         if (found == null) {
             throw new IllegalStateException("no view shows " + text + " on " + activity.getClass().getSimpleName());
@@ -374,6 +386,11 @@ public class AppRun {
         if (dialog != null && dialog.isShowing()) {
             text.append("[dialog]\n");
             dump(dialog.getWindow().getDecorView(), "  ", text);
+        }
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            text.append("[popup]\n");
+            dump(popup.getContentView(), "  ", text);
         }
         try (PrintWriter w = new PrintWriter(new File(out, name + ".txt"), StandardCharsets.UTF_8.name())) {
             w.print(text);

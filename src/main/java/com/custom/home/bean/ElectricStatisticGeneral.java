@@ -15,12 +15,12 @@ public class ElectricStatisticGeneral {
      * The carbon ratio fields end in "Ration", while the other ratio fields end in "Ratio". Their
      * getters and setters use the same spelling, so any lookup by name must match it.
      */
-    private Float carbonEmissionCRation;  //碳排放量同比
-    private Float carbonEmissionSRation;  //碳排放量环比
+    private Float carbonEmissionCRation;  //碳排放量环比
+    private Float carbonEmissionSRation;  //碳排放量同比
 
     private Float elecQuantities;         //电量
-    private Float elecQuantitiesCRatio;   //电量同比
-    private Float elecQuantitiesSRatio;   //电量环比
+    private Float elecQuantitiesCRatio;   //电量环比
+    private Float elecQuantitiesSRatio;   //电量同比
 
     /**
      * Dates and the month are plain strings with no parsing or checks here, so nothing enforces a
@@ -31,16 +31,16 @@ public class ElectricStatisticGeneral {
     private String month;                 //计费结束月
 
     private Float powerCoefficient;         //功率因数
-    private Float powerCoefficientCRatio;   //功率因数同比
-    private Float powerCoefficientSRatio;   //功率因数环比
+    private Float powerCoefficientCRatio;   //功率因数环比
+    private Float powerCoefficientSRatio;   //功率因数同比
 
     /**
      * quantityCost and its ratios are stored apart from elecQuantities, and nothing in this class
      * derives one from the other.
      */
     private Float quantityCost;           //计费金额
-    private Float quantityCostCRatio;     //计费金额同比
-    private Float quantityCostSRatio;     //计费金额环比
+    private Float quantityCostCRatio;     //计费金额环比
+    private Float quantityCostSRatio;     //计费金额同比
 
     private String startDate;             //统计起始日期
 

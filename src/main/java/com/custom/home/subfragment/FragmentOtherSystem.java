@@ -96,7 +96,7 @@ public class FragmentOtherSystem extends BaseLazyFragment<UserFragmentMainHomeOt
         String valName = "(m³)";
         int titleColor = getResources().getColor(R.color.color_water);
         // Any other value keeps the water color and the "(m³)" unit; only "water" switches the
-        // usage unit to "(T)".
+        // usage unit to "(T)", on the panel and the daily bars' axis.
         switch (interfaceType) {
             case "water":
                 titleColor = getResources().getColor(R.color.color_water);
@@ -133,7 +133,7 @@ public class FragmentOtherSystem extends BaseLazyFragment<UserFragmentMainHomeOt
         binding.barChart.setYAxisMark(new YAxisMark.Builder(getContext())
                 .lableNum(6)
                 .markType(MarkType.Integer)
-                .unit("m³")
+                .unit("water".equals(interfaceType) ? "T" : "m³")
                 .build());
         binding.barChart.setXAxisMark(new XAxisMark.Builder(getContext())
                 .lableNum(5)
