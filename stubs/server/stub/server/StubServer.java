@@ -80,6 +80,8 @@ public class StubServer {
         NewsInterfaces.register(this);
         SettingInterfaces.register(this);
         HomeInterfaces.register(this);
+        ContractInterfaces.register(this);
+        LogInterfaces.register(this);
         addFiles("WebApi/Files/", this::uploadedFile);
     }
 
