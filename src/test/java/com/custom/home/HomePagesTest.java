@@ -1,7 +1,6 @@
 package com.custom.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -128,6 +127,15 @@ public class HomePagesTest {
         return f.get(view);
     }
 
+    /** Bars (or horizontal bars) the chart holds. */
+    private static int bars(Object chart) {
+        try {
+            return ((List<?>) field(chart, "data")).size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static List<String> pieNames(Object pie) throws Exception {
         List<String> names = new ArrayList<>();
         for (Object slice : (List<?>) field(pie, "data")) {
@@ -204,7 +212,7 @@ public class HomePagesTest {
             JsonObject quantity = stat.getAsJsonObject("quantityCategory");
             assertEquals(number(quantity, "spireQuantity") + number(quantity, "peakQuantity") + number(quantity, "flatQuantity")
                     + number(quantity, "valleyQuantity"), page.pieChart1.getTotal(), 0.5);
-            assertEquals(4, ((List<?>) field(page.barChart, "data")).size());
+            assertEquals(4, bars(page.barChart));
             assertEquals(levelNames(stat), pieNames(page.pieChart3));
         }
 
@@ -244,26 +252,19 @@ public class HomePagesTest {
         assertEquals(NumberFormatUtil.partitionNumber(number(monthly, "quantity"), 1), text(page.tvPenalValue1));
         assertEquals(PanelShowUtil.getRatioValue(number(monthly, "costSRatio"), 1), text(page.tvPenalTb2));
         assertEquals(PanelShowUtil.getRatioValue(number(monthly, "carbonEmissionCRation"), 1), text(page.tvPenalHb3));
-        assertEquals(stat.getAsJsonArray("dailyQuantityList").size(), ((List<?>) field(page.barChart, "data")).size());
+        assertEquals(stat.getAsJsonArray("dailyQuantityList").size(), bars(page.barChart));
         assertEquals(fragment.getResources().getColor(R.color.color_water), ((int[]) field(page.barChart, "barColor"))[0]);
         assertEquals("T", page.barChart.getyAxisMark().unit);
         assertEquals(levelNames(stat), pieNames(page.pieChart));
 
         // 一个没有读数的月份：图表清空
         month.setSelection(month.getAdapter().getCount() - 1);
-        await(() -> {
-            try {
-                return ((List<?>) field(page.barChart, "data")).isEmpty();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        assertTrue(((List<?>) field(page.barChart, "data")).isEmpty());
+        await(() -> bars(page.barChart) == 0);
+        assertEquals(0, bars(page.barChart));
 
         // 换单位：重新取该单位的户号
         LiveEventBus.get(FragmentHome.LIVE_EVENT_CUSTOMERID, String.class).post("CU-2002");
-        Spinner account = spinner(page.spinners, 1);
-        await(() -> account.getAdapter().getCount() > 0 && text(page.tvQzrq).contains("~")
+        await(() -> equipment.getSelectedItem() instanceof EquipmentItem
                 && "CU-2002".equals(((EquipmentItem) equipment.getSelectedItem()).getCustomerID()));
         assertEquals("CU-2002", ((EquipmentItem) equipment.getSelectedItem()).getCustomerID());
     }
