@@ -83,6 +83,7 @@ public class StubServer {
         AppInterfaces.register(this);
         NewsInterfaces.register(this);
         SettingInterfaces.register(this);
+        HomeInterfaces.register(this);
         ContractInterfaces.register(this);
         LogInterfaces.register(this);
         addFiles("WebApi/Files/", this::uploadedFile);
