@@ -79,6 +79,8 @@ public class StubServer {
         AppInterfaces.register(this);
         NewsInterfaces.register(this);
         SettingInterfaces.register(this);
+        ElectricInterfaces.register(this);
+        AlarmInterfaces.register(this);
         addFiles("WebApi/Files/", this::uploadedFile);
     }
 

@@ -87,7 +87,7 @@ public class AlarmListFragment extends BaseListFragment<CoreFragmentBaseListBind
         }
 
         bind.tvPosition.setText("监测点：" + item.getEquipmentName());
-        bind.tvTime.setText(item.getAlarmTime() + "");
+        bind.tvTime.setText(FontUtil.getNoEmptyStr(item.getAlarmTime()));
 
         // A limit is included only when its show flag is set. Operator data uses "1" string flags,
         // customer data uses boolean flags. Example: with only the upper limit 10 shown, the label
@@ -122,12 +122,12 @@ public class AlarmListFragment extends BaseListFragment<CoreFragmentBaseListBind
                 .observe(this, page -> {
                     // Customer paging is token based. The response carries the token for the next
                     // page, and null means no more pages, so load-more is closed with no more
-                    // data.
-                    pagingState = page.getPagingState();
+                    // data. A page without data (or without pageData) is an empty page.
+                    pagingState = page == null ? null : page.getPagingState();
                     if (pagingState == null) {
                         refreshLayout.finishLoadMore(0, true, true);
                     }
-                    responseData(page.getPageData().getAlarmInfoList());
+                    responseData(page == null || page.getPageData() == null ? null : page.getPageData().getAlarmInfoList());
                 });
     }
 

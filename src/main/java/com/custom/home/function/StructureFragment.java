@@ -119,7 +119,7 @@ public class StructureFragment extends BaseFragment<UserFragmentFuncStructureBin
                 .lableNum(5)
                 .markType(MarkType.Float)
                 .digits(0)
-                .unit("元")
+                .unit(unit)
                 .build();
         XAxisMark xAxisMark = new XAxisMark.Builder(getContext())
                 .lableNum(10)
