@@ -160,6 +160,8 @@ public class MaxDemandFragment extends BaseFragment<UserFragmentFuncMaxDemandBin
                 }
                 //选中的月份写入新建的那个日历
                 Calendar selected = isStartTime ? startTime : endTime;
+                // 先置为1号：新建的日历带着今天的日，29~31号选到较短的月份会进到下个月
+                selected.set(Calendar.DAY_OF_MONTH, 1);
                 selected.set(Calendar.YEAR, year);
                 selected.set(Calendar.MONTH, monthOfYear);
 
