@@ -177,7 +177,7 @@ final class ElectricInterfaces {
         JsonObject general = new JsonObject();
         general.addProperty("month", month.format(Energy.MONTH));
         general.addProperty("startDate", period[0].format(Energy.DATE));
-        general.addProperty("endDate", period[1].format(Energy.DATE));
+        general.addProperty("endDate", (stat == null ? period[1] : stat.end).format(Energy.DATE));
         general.addProperty("estimateDate", String.valueOf(m.energy.readingDay(m.id)));
         JsonObject report = new JsonObject();
         report.add("generalStat", general);
