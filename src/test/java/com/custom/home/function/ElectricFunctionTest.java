@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -33,11 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -133,6 +137,30 @@ public class ElectricFunctionTest {
         page.binding.tabLayout.getTabAt(1).select();
         await(() -> "有功电量".equals(rows(page.binding.recyclerview).get(0).getName()));
         assertTrue(rows(page.binding.recyclerview).get(0).getMax().endsWith("kWh"));
+    }
+
+    @Test
+    public void realMonitorRefusesARangeOver90Days() throws Exception {
+        RealMonitorFragment page = (RealMonitorFragment) show(electric("/user_home/realMonitor"));
+        await(() -> rows(page.binding.recyclerview).size() == 3);
+        String today = page.binding.tvStarttime.getText().toString();
+        pickStart(page, LocalDate.parse(today).minusDays(91));
+        assertEquals(today, page.binding.tvStarttime.getText().toString());
+
+        // 3 days: taken, and the lines are fetched again
+        MonitorFactor before = rows(page.binding.recyclerview).get(0);
+        pickStart(page, LocalDate.parse(today).minusDays(3));
+        assertEquals(LocalDate.parse(today).minusDays(3).toString(), page.binding.tvStarttime.getText().toString());
+        await(() -> rows(page.binding.recyclerview).get(0) != before);
+        assertEquals("A相电压", rows(page.binding.recyclerview).get(0).getName());
+    }
+
+    private static void pickStart(RealMonitorFragment page, LocalDate day) {
+        page.binding.rlStarttime.performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
