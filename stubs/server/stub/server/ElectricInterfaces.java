@@ -102,7 +102,7 @@ final class ElectricInterfaces {
             double[] e = m.hour(t);
             if (e != null) {
                 sum += active ? e[0] : e[1];
-                points.add(point(t, accumulate ? sum : active ? e[0] : e[1]));
+                points.add(point(accumulate ? t + HOUR : t, round(accumulate ? sum : active ? e[0] : e[1])));
             }
         }
         return datas(List.of(line(metric, active ? "kWh" : "kvarh", points)));
@@ -434,9 +434,11 @@ final class ElectricInterfaces {
         double register(String code, long t) {
             long h = dayStart(t);
             double[] sum = before(Instant.ofEpochMilli(h).atZone(ZoneId.systemDefault()).toLocalDate()).clone();
-            for (; h + HOUR <= t; h += HOUR) {
-                sum[0] += hour(h)[0];
-                sum[1] += hour(h)[1];
+            for (; h < t; h += HOUR) {
+                // 当前这一小时只计到 t
+                double share = Math.min(HOUR, t - h) / (double) HOUR;
+                sum[0] += hour(h)[0] * share;
+                sum[1] += hour(h)[1] * share;
             }
             switch (code) {
                 case "imp_P":
