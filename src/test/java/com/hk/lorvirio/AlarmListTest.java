@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -51,6 +52,7 @@ public class AlarmListTest {
 
     private static final String METER = "M-E101";
     private StubServer server;
+    private ActivityController<FragmentActivity> shown;
 
     @Before
     public void setUp() throws Exception {
@@ -61,6 +63,8 @@ public class AlarmListTest {
 
     @After
     public void tearDown() {
+        // 页面结束：它在 LiveEventBus 上的观察随之撤销，不会收到下一个测试的消息
+        shown.pause().stop().destroy();
         server.stop();
     }
 
@@ -68,7 +72,8 @@ public class AlarmListTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         FragmentActivity.start(caller, postcard);
         Intent intent = shadowOf(caller).getNextStartedActivity();
-        return Robolectric.buildActivity(FragmentActivity.class, intent).setup().get().getFragment();
+        shown = Robolectric.buildActivity(FragmentActivity.class, intent).setup();
+        return shown.get().getFragment();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -59,6 +60,7 @@ public class ElectricFunctionTest {
 
     private static final String UNIT = "CU-2001";
     private StubServer server;
+    private ActivityController<FragmentActivity> shown;
     private Energy energy;
 
     @Before
@@ -71,6 +73,8 @@ public class ElectricFunctionTest {
 
     @After
     public void tearDown() {
+        // 页面结束：它在 LiveEventBus 上的观察随之撤销，不会收到下一个测试的消息
+        shown.pause().stop().destroy();
         server.stop();
     }
 
@@ -93,7 +97,8 @@ public class ElectricFunctionTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         FragmentActivity.start(caller, postcard);
         Intent intent = shadowOf(caller).getNextStartedActivity();
-        return Robolectric.buildActivity(FragmentActivity.class, intent).setup().get().getFragment();
+        shown = Robolectric.buildActivity(FragmentActivity.class, intent).setup();
+        return shown.get().getFragment();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -185,14 +190,10 @@ public class ElectricFunctionTest {
         String month = energy.lastMonth(meter).format(Energy.MONTH);
         JsonObject stat = get("api/v1/app/user/electricity/report?organiseUnitId=" + UNIT + "&meterId=" + meter
                 + "&month=" + month).getAsJsonObject("generalStat");
-        await(() -> !page.binding.tvPenalValue4.getText().toString().equals(getEmpty(page)));
+        await(() -> page.binding.tvPenalValue4.getText().toString().matches("[0-9.]+"));
         assertEquals(stat.get("pfc").getAsString(), page.binding.tvPenalValue4.getText().toString());
         assertEquals(stat.get("monthK").getAsString(), page.binding.tvPenalValue5.getText().toString());
         assertTrue(page.binding.tvQzrq.getText().toString().contains(stat.get("startDate").getAsString()));
-    }
-
-    private static String getEmpty(Fragment page) {
-        return page.getString(com.custom.home.R.string.str_empty);
     }
 
     @Test
