@@ -82,6 +82,8 @@ public class StubServer {
         HomeInterfaces.register(this);
         ElectricInterfaces.register(this);
         AlarmInterfaces.register(this);
+        ContractInterfaces.register(this);
+        LogInterfaces.register(this);
         addFiles("WebApi/Files/", this::uploadedFile);
     }
 
