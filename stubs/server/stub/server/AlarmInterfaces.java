@@ -8,18 +8,18 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
-import java.util.LinkedHashSet;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Stand-in server: the alarm list (预警监测), from the alarm records of the energy data (Energy). A
  * customer asks for a unit's (or one meter's) alarms of a system in a billing month, a page at a
- * time with a paging token; an operator for the alarms of every unit its users act for, by page
- * number. Newest first.
+ * time with a paging token; an operator for the alarms of its customers (the contract data's
+ * customers with its OperatorID), by page number. Newest first.
  */
 final class AlarmInterfaces {
 
@@ -78,10 +78,11 @@ final class AlarmInterfaces {
     }
 
     /**
-     * operatorId, system, month, powerType (an electricity type; empty for all), pageSize,
-     * pagingState (the page number from 0) → that page of the alarms of the units the operator's
-     * users act for, each with its unit's name. districtId and industry are not in the data and
-     * filter nothing.
+     * operatorId (the user's unit ids, comma-joined), system, month, industry (a customer's
+     * IndustryType or IndustryTypeName; empty for all), powerType (an electricity type; empty for
+     * all), pageSize, pagingState (the page number from 0) → that page of the alarms of the
+     * operator's customers (contract.customers with that OperatorID), each with the customer's
+     * name. districtId is not in the data and filters nothing.
      */
     static Fpc warningList(Map<String, String> para, StubData data) {
         Energy energy = Energy.of(data);
@@ -93,18 +94,22 @@ final class AlarmInterfaces {
         } catch (Rest.Failure | NumberFormatException e) {
             return Fpc.fail("month/pagingState 不正确");
         }
-        Set<String> units = new LinkedHashSet<>();
-        for (JsonObject user : data.array("users")) {
-            if (user.getAsJsonArray("Units").toString().contains("\"" + para.get("operatorId") + "\"")) {
-                user.getAsJsonArray("AgentUnits").forEach(u -> units.add(u.getAsString()));
-            }
-        }
+        List<String> operators = Arrays.asList(String.valueOf(para.get("operatorId")).split(","));
+        String industry = para.get("industry");
+        Map<String, String> names = new HashMap<>();
         List<JsonObject> meters = new ArrayList<>();
-        for (String unit : units) {
-            for (JsonObject meter : energy.meters(unit, para.get("system"))) {
+        JsonObject contract = data.object("contract");
+        for (JsonElement e : contract == null ? new JsonArray() : contract.getAsJsonArray("customers")) {
+            JsonObject customer = e.getAsJsonObject();
+            if (!operators.contains(StubData.text(customer, "OperatorID")) || !empty(industry)
+                    && !industry.equals(StubData.text(customer, "IndustryType")) && !industry.equals(StubData.text(customer, "IndustryTypeName"))) {
+                continue;
+            }
+            for (JsonObject meter : energy.meters(StubData.text(customer, "CustomerID"), para.get("system"))) {
                 String type = StubData.text(energy.account(StubData.text(meter, "MeterID")), "ElectricityTypeName");
                 if (empty(para.get("powerType")) || para.get("powerType").equals(type)) {
                     meters.add(meter);
+                    names.put(StubData.text(meter, "MeterID"), StubData.text(customer, "CustomerName"));
                 }
             }
         }
@@ -114,8 +119,7 @@ final class AlarmInterfaces {
         for (int i = Math.max(page, 0) * size; i < alarms.size() && i < (Math.max(page, 0) + 1) * size; i++) {
             JsonObject alarm = alarms.get(i);
             JsonObject row = row(alarm);
-            JsonObject unit = data.find("units", "OrganiseUnitID", energy.unit(StubData.text(alarm, "MeterID")));
-            row.addProperty("organiseUnitName", StubData.text(unit, "OrganiseUnitName"));
+            row.addProperty("organiseUnitName", names.get(StubData.text(alarm, "MeterID")));
             row.addProperty("alarmValue1", StubData.text(alarm, "AlarmValue"));
             row.addProperty("upperLimit1", StubData.text(alarm, "UpperLimit"));
             row.addProperty("lowerLimit1", StubData.text(alarm, "LowerLimit"));

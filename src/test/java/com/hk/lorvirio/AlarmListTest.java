@@ -156,7 +156,9 @@ public class AlarmListTest {
         await(() -> list.getAdapter().getItemCount() > 0);
         HkAlarmListItemBinding row = row(list, 0);
         assertEquals(View.VISIBLE, row.tvName.getVisibility());
-        assertTrue(server.data().find("units", "OrganiseUnitName", row.tvName.getText().toString()) != null);
+        // 运营商的客户之一
+        assertTrue(server.data().object("contract").getAsJsonArray("customers").toString()
+                .contains("\"CustomerName\":\"" + row.tvName.getText() + "\""));
         assertTrue(row.tvDetail.getText().toString().contains("实际值"));
     }
 }
