@@ -170,7 +170,7 @@ final class ElectricInterfaces {
 
     /** month (yyyyMM), organiseUnitId, meterId → the month's report: panels, 尖峰平谷, K index and load ratio per day. */
     static Object report(Map<String, String> q, StubData data) throws Rest.Failure {
-        Meter m = meter(q, data);
+        Meter m = unitMeter(q, data);
         YearMonth month = month(q);
         Energy.Stat stat = m.energy.stat(m.id, month);
         LocalDate[] period = m.energy.period(m.id, month);
@@ -232,7 +232,7 @@ final class ElectricInterfaces {
 
     /** month, organiseUnitId, meterId → each day of the billing month with its 尖峰平谷 kWh, or 元 at the period prices. */
     static Object daily(Map<String, String> q, StubData data, boolean cost) throws Rest.Failure {
-        Meter m = meter(q, data);
+        Meter m = unitMeter(q, data);
         JsonArray days = new JsonArray();
         for (LocalDate d : m.energy.days(m.id, month(q))) {
             double[] r = m.energy.day(m.id, d);
@@ -475,6 +475,15 @@ final class ElectricInterfaces {
             throw new Rest.Failure(400, "没有该电表：" + id);
         }
         return new Meter(data, id);
+    }
+
+    /** The meter, as meter(), refused when it is not the unit's (organiseUnitId). */
+    static Meter unitMeter(Map<String, String> q, StubData data) throws Rest.Failure {
+        Meter m = meter(q, data);
+        if (!m.energy.unit(m.id).equals(q.get("organiseUnitId"))) {
+            throw new Rest.Failure(404, "该单位没有此电表：" + m.id);
+        }
+        return m;
     }
 
     /** startTime and endTime (ms); refused when missing or reversed. */
