@@ -84,6 +84,8 @@ public class StubServer {
         NewsInterfaces.register(this);
         SettingInterfaces.register(this);
         HomeInterfaces.register(this);
+        ElectricInterfaces.register(this);
+        AlarmInterfaces.register(this);
         ContractInterfaces.register(this);
         LogInterfaces.register(this);
         addFiles("WebApi/Files/", this::uploadedFile);
