@@ -76,9 +76,9 @@ import stub.server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRun {
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    protected final Application app = RuntimeEnvironment.getApplication();
     private final File out = new File("target/screens");
-    private final List<ActivityController<? extends Activity>> alive = new ArrayList<>();
+    protected final List<ActivityController<? extends Activity>> alive = new ArrayList<>();
     /** Covered by the activity above: paused, and resumed when it is on top again. */
     private final List<ActivityController<? extends Activity>> paused = new ArrayList<>();
     private int shot;
@@ -106,14 +106,14 @@ public class AppRun {
         }
     }
 
-    private void launch() throws Exception {
+    protected void launch() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         open(main.setClassName(app, launcher.activityInfo.name));
         settle();
     }
 
-    private void act(String step) throws Exception {
+    protected void act(String step) throws Exception {
         String[] w = step.split("\\s+", 3);
         Activity top = top();
         System.out.println("[app-run] " + step + " on " + (top == null ? "-" : top.getClass().getSimpleName()));
@@ -185,7 +185,7 @@ public class AppRun {
     }
 
     /** The shown view whose text is that text (a dialog's first). */
-    private View findText(Activity activity, String text) {
+    protected View findText(Activity activity, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View found = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
         found = found != null ? found : withText(activity.getWindow().getDecorView(), text);
@@ -195,7 +195,7 @@ public class AppRun {
         return found;
     }
 
-    private View withText(View v, String text) {
+    protected View withText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -303,11 +303,11 @@ public class AppRun {
         }
     }
 
-    private Activity top() {
+    protected Activity top() {
         return alive.isEmpty() ? null : alive.get(alive.size() - 1).get();
     }
 
-    private void open(Intent intent) throws Exception {
+    protected void open(Intent intent) throws Exception {
         if (intent.getComponent() == null) {
             // a system screen (installer, settings): only noted
             System.out.println("[app-run] system screen " + intent);
@@ -326,7 +326,7 @@ public class AppRun {
     }
 
     /** Runs the main looper, background answers and timers until nothing happens for 3 s. */
-    private void settle() throws Exception {
+    protected void settle() throws Exception {
         for (int quiet = 0; quiet < 30; quiet++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -365,7 +365,7 @@ public class AppRun {
     }
 
     /** What the screen shows: its views' texts as an indented list, and a PNG. */
-    private void write(Activity activity, String why) throws Exception {
+    protected void write(Activity activity, String why) throws Exception {
         String name = String.format("%02d-%s-%s", ++shot, activity.getClass().getSimpleName(), why.replaceAll("[^\\p{L}\\p{N}]", "_"));
         View root = activity.getWindow().getDecorView();
         StringBuilder text = new StringBuilder();
@@ -383,10 +383,15 @@ public class AppRun {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
+        drawOver(canvas, root);
         try (FileOutputStream f = new FileOutputStream(new File(out, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
         }
         System.out.println("[app-run] screen " + name + "\n" + text);
+    }
+
+    /** Draws what is shown over the activity's window; nothing here (LibraryRun draws dialogs and popups). */
+    protected void drawOver(Canvas canvas, View root) {
     }
 
     private void dump(View v, String indent, StringBuilder text) {
