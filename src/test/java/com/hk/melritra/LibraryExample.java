@@ -74,7 +74,7 @@ import java.util.List;
 /**
  * The library example: the parts made for other screens or apps (form engine, library views,
  * core dialogs, tab pager, NFC and scan pages), each put on a screen with its own code and plain
- * data. {@link #show} picks the screen: "form", "views" or "core"; what a person does then comes
+ * data. {@link #show} picks the screen: "form", "views", "cards" or "core"; what a person does then comes
  * from AppRun's steps (LibraryRun).
  */
 public class LibraryExample extends AppCompatActivity {
@@ -106,7 +106,7 @@ public class LibraryExample extends AppCompatActivity {
         content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.WHITE);
-        result = text("show form | views | core");
+        result = text("show form | views | cards | core");
         result.setBackgroundColor(0xFFE8F5E9);
         content.addView(result);
         setContentView(content);
@@ -128,6 +128,8 @@ public class LibraryExample extends AppCompatActivity {
             content.addView(scroll(form.getView()));
         } else if ("views".equals(screen)) {
             content.addView(scroll(views()));
+        } else if ("cards".equals(screen)) {
+            content.addView(scroll(cards()));
         } else if ("core".equals(screen)) {
             core();
         }
@@ -187,6 +189,11 @@ public class LibraryExample extends AppCompatActivity {
         money.setHint("金额（两位小数）");
         money.setFilters(new android.text.InputFilter[]{new EditInputFilter()});
         l.addView(money);
+        return l;
+    }
+
+    private LinearLayout cards() {
+        LinearLayout l = column();
         // home cards: the scroll view is built as inflation builds it
         l.addView(ReportInfoTitleLayout.getInfoTitleView(this, "homecardview / chart / databinding", 0));
         OneSelectedHorizontalScrollView cards = new OneSelectedHorizontalScrollView(this) {
@@ -198,14 +205,16 @@ public class LibraryExample extends AppCompatActivity {
             ICardView card;
             if (i % 2 == 0) {
                 CardViewYgxj c = new CardViewYgxj(this);
-                c.setBgIcon(R.drawable.shape_bg_rect);
-                c.setNumTextColor(Color.BLUE);
+                c.setBgIcon(R.drawable.lib_core_shape_btn_green);
+                c.setTopIcon(R.mipmap.common_icon_fun_def);
+                c.setNumTextColor(Color.YELLOW);
                 c.setText("卡片" + i);
                 c.setNum(String.valueOf(10 + i));
                 card = c;
             } else {
                 TaskFragmentCartView c = new TaskFragmentCartView(this);
-                c.setBackgroundColor(0xFFFFF3E0);
+                c.setBackgroundColor(0xFF42A5F5);
+                c.setNumTextColor(Color.WHITE);
                 c.setText("任务" + i);
                 c.setNum(String.valueOf(i));
                 card = c;
@@ -222,7 +231,8 @@ public class LibraryExample extends AppCompatActivity {
                 new ReportRadioGroupLayout.RadioItem("整改", "0")));
         l.addView(steps);
         EqStatusProgressbar bar = new EqStatusProgressbar(this);
-        bar.setValueType(EqStatusProgressbar.TYPE_INT).setMinData("0").setMaxData("100").setValue("40").showData();
+        bar.setValueType(EqStatusProgressbar.TYPE_INT).setMinData("0").setMaxData("100").setValue("40").setRateValue(false)
+                .setLableLeft("下限").setLableRight("上限").showData();
         l.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 150));
         // databinding
         LibHostLayoutHostChangeBinding host = LibHostLayoutHostChangeBinding.inflate(getLayoutInflater(), l, true);

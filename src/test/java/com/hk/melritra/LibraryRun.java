@@ -40,7 +40,7 @@ import java.util.List;
  * 127.0.0.1, the example's screen first, then the steps, each screen written under target/screens.
  * Not a test: {@code mvn -B test -Dtest=LibraryRun -Dsurefire.failIfNoSpecifiedTests=false -Dsteps="..."}.
  * <p>
- * Besides AppRun's steps: {@code show form|views|core} (a screen of the example), {@code nfc <hex id>}
+ * Besides AppRun's steps: {@code show form|views|cards|core} (a screen of the example), {@code nfc <hex id>}
  * (a tag held to the phone while the NFC page is open), {@code camera <text>} (the camera app's photo
  * of a QR code of that text, for the scan page). A finished page's result goes back to the page that
  * asked for it, dialogs and popups are drawn over the screen and their texts can be tapped.
@@ -67,6 +67,10 @@ public class LibraryRun extends AppRun {
         if ("show".equals(w[0])) {
             System.out.println("[library-run] " + step);
             ((LibraryExample) top).show(w[1]);
+            // a first frame, as the phone draws one on showing (charts start their animation there)
+            settle();
+            View root = top.getWindow().getDecorView();
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         } else if ("nfc".equals(w[0])) {
             System.out.println("[library-run] " + step + " on " + top.getClass().getSimpleName());
             Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
