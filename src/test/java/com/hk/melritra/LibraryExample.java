@@ -282,7 +282,12 @@ public class LibraryExample extends AppCompatActivity {
                     result.setText(s);
                 }
             });
-            dialog.setDataList(choices());
+            // the multi-select list starts with every row chosen (as its cancel leaves it)
+            ArrayList<CommonSelectListEntity> all = choices();
+            for (CommonSelectListEntity e : all) {
+                e.setSelected(true);
+            }
+            dialog.setDataList(all);
             dialog.show();
         }));
         buttons.addView(button("输入框", v -> new ContentDialog(this).setTitle("备注").setCancelStr("取消").setSureStr("确定")
@@ -351,6 +356,7 @@ public class LibraryExample extends AppCompatActivity {
 
         @Override
         public void initView() {
+            binding.titleLayout.setTextcenter("BaseTabViewPagerFragment").show();
         }
 
         @Override

@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
@@ -75,7 +76,7 @@ public class LibraryRun extends AppRun {
             System.out.println("[library-run] " + step + " on " + top.getClass().getSimpleName());
             Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
                     ClassParameter.from(byte[].class, hex(w[1])), ClassParameter.from(int[].class, new int[0]),
-                    ClassParameter.from(Bundle[].class, new Bundle[0]));
+                    ClassParameter.from(Bundle[].class, new Bundle[0]), ClassParameter.from(long.class, 0L));
             controller(top).newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
         } else if ("camera".equals(w[0])) {
             System.out.println("[library-run] " + step + " on " + top.getClass().getSimpleName());
@@ -127,7 +128,8 @@ public class LibraryRun extends AppRun {
 
     /** A photo of a QR code that says text. */
     static Bitmap qr(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
         Bitmap b = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
         for (int y = 0; y < m.getHeight(); y++) {
             for (int x = 0; x < m.getWidth(); x++) {
