@@ -6,6 +6,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -23,6 +26,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -48,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamcorderProfile;
@@ -70,8 +75,14 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocketListener;
 
 import stub.server.StubServer;
 
@@ -86,13 +97,17 @@ import stub.server.StubServer;
  * separated by ';': {@code type <view id> <text>}, {@code click <view id> [times]} (taps in a row),
  * {@code back} (a shown dialog's, else the activity's),
  * {@code restart} (the app is started again from its launcher, keeping its stored data),
- * {@code tap <shown text>} (a tap on the view showing that text, for views with no id),
+ * {@code tap <shown text>} (a tap on the view showing that text, for views with no id; in a shown
+ * popup first, after a dialog; a ListView row gets an item click),
  * {@code open <route> [name=value ...]} (what a host app's menu does: the route built with ARouter and
  * its arguments, typed as the page's field of that name; a Parcelable one given by a text of a row in
  * the stand-in's data file; a page shown in FragmentActivity as the app's callers do, an activity
  * started), {@code open <activity class>},
+ * {@code connect <user>*<product>*<device>} (another device connects to the push stand-in, e.g.
+ * {@code connect U-0001*99037413564793943*other}: the app's earlier push client is kicked),
  * {@code hold <view id> <ms> [dx dy]} (a finger held on the view's centre for that long, moving by dx, dy
  * px on the way, e.g. a record button held, a swipe up that cancels, a stroke drawn).
+ * Services the app starts are run too, and each notification it posts is printed.
  * <p>
  * The devices: Robolectric's shadows stand in for the camera, the recorders and the player (here a
  * back camera with a camcorder profile is added, camera and microphone are allowed; the test shadows
@@ -104,9 +119,9 @@ import stub.server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRun {
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    protected final Application app = RuntimeEnvironment.getApplication();
     private final File out = new File("target/screens");
-    private final List<ActivityController<? extends Activity>> alive = new ArrayList<>();
+    protected final List<ActivityController<? extends Activity>> alive = new ArrayList<>();
     /** Covered by the activity above: paused, and resumed when it is on top again. */
     private final List<ActivityController<? extends Activity>> paused = new ArrayList<>();
     /** Who started each activity, and with which intent: the result goes back there. */
@@ -114,6 +129,9 @@ public class AppRun {
     private final Map<ActivityController<? extends Activity>, Intent> intents = new HashMap<>();
     private int shot;
     private CharSequence lastToast;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Set<Notification> notified = new HashSet<>();
+    private int port;
 
     @Test
     public void run() throws Exception {
@@ -121,7 +139,7 @@ public class AppRun {
         try {
             out.mkdirs();
             // what the system settings screen stores
-            SharedData.getInstance().setHostInfo("127.0.0.1", server.getPort(), 999);
+            SharedData.getInstance().setHostInfo("127.0.0.1", port = server.getPort(), 999);
             devices(app);
             launch();
             String steps = System.getProperty("steps", "");
@@ -138,14 +156,14 @@ public class AppRun {
         }
     }
 
-    private void launch() throws Exception {
+    protected void launch() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         open(main.setClassName(app, launcher.activityInfo.name));
         settle();
     }
 
-    private void act(String step) throws Exception {
+    protected void act(String step) throws Exception {
         String[] w = step.split("\\s+", 3);
         Activity top = top();
         System.out.println("[app-run] " + step + " on " + (top == null ? "-" : top.getClass().getSimpleName()));
@@ -163,12 +181,26 @@ public class AppRun {
                     view.performClick();
                 }
                 break;
+            case "connect":
+                new OkHttpClient().newWebSocket(new Request.Builder().url("ws://127.0.0.1:" + port + "/ws?clientId=" + w[1]).build(), new WebSocketListener() {
+                });
+                settle();
+                // 被踢提示在一个心跳周期（20 s）之后
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+                break;
             case "tap":
                 View shown = findText(top, step.substring(4).trim());
-                while (!shown.isClickable() && shown.getParent() instanceof View) {
+                while (!shown.isClickable() && shown.getParent() instanceof View && !(shown.getParent() instanceof AbsListView)) {
                     shown = (View) shown.getParent();
                 }
-                shown.performClick();
+                if (shown.getParent() instanceof AbsListView) {
+                    // a row of a ListView (the 首页 unit picker): an item click
+                    AbsListView list = (AbsListView) shown.getParent();
+                    int position = list.getPositionForView(shown);
+                    list.performItemClick(shown, position, list.getItemIdAtPosition(position));
+                } else {
+                    shown.performClick();
+                }
                 break;
             case "open":
                 route(top, step.substring(5).trim().split("\\s+"));
@@ -226,10 +258,11 @@ public class AppRun {
     }
 
     /** The shown view whose text is that text (a dialog's first). */
-    private View findText(Activity activity, String text) {
+    protected View findText(Activity activity, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = popup() != null ? withText(popup().getContentView(), text) : null;
-        found = found == null && dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : found;
+        View found = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        found = found == null && popup != null && popup.isShowing() ? withText(popup.getContentView(), text) : found;
         found = found != null ? found : withText(activity.getWindow().getDecorView(), text);
         if (found == null) {
             throw new IllegalStateException("no view shows " + text + " on " + activity.getClass().getSimpleName());
@@ -237,7 +270,7 @@ public class AppRun {
         return found;
     }
 
-    private View withText(View v, String text) {
+    protected View withText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -279,7 +312,8 @@ public class AppRun {
             } else if (type == TypeKind.DOUBLE) {
                 postcard.withDouble(name, Double.parseDouble(value));
             } else if (type == TypeKind.PARCELABLE) {
-                postcard.withParcelable(name, (Parcelable) new Gson().fromJson(dataRow(value), parcelableType(postcard.getDestination(), name)));
+                Class<?> parcelable = parcelableType(postcard.getDestination(), name);
+                postcard.withParcelable(name, (Parcelable) new Gson().fromJson(dataRow(value, parcelable), parcelable));
             } else {
                 postcard.withString(name, value);
             }
@@ -304,10 +338,10 @@ public class AppRun {
         throw new IllegalArgumentException("no Parcelable field " + name + " in " + page.getSimpleName());
     }
 
-    /** The first row (object) of the stand-in's data file that holds that text. */
-    private JsonObject dataRow(String text) throws Exception {
+    /** The first row (object) of the stand-in's data file that holds that text in a field of that type. */
+    private JsonObject dataRow(String text, Class<?> type) throws Exception {
         try (Reader r = new InputStreamReader(new FileInputStream("stubs/server/data.json"), StandardCharsets.UTF_8)) {
-            JsonObject row = rowWith(JsonParser.parseReader(r), text);
+            JsonObject row = rowWith(JsonParser.parseReader(r), text, type);
             if (row == null) {
                 throw new IllegalArgumentException("no row in stubs/server/data.json holds " + text);
             }
@@ -315,10 +349,10 @@ public class AppRun {
         }
     }
 
-    private JsonObject rowWith(JsonElement e, String text) {
+    private JsonObject rowWith(JsonElement e, String text, Class<?> type) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> v : e.getAsJsonObject().entrySet()) {
-                if (v.getValue().isJsonPrimitive() && text.equals(v.getValue().getAsString())) {
+                if (v.getValue().isJsonPrimitive() && text.equals(v.getValue().getAsString()) && hasField(type, v.getKey())) {
                     return e.getAsJsonObject();
                 }
             }
@@ -326,12 +360,21 @@ public class AppRun {
         Iterable<JsonElement> children = e.isJsonObject() ? e.getAsJsonObject().asMap().values()
                 : e.isJsonArray() ? e.getAsJsonArray() : new ArrayList<>();
         for (JsonElement child : children) {
-            JsonObject row = rowWith(child, text);
+            JsonObject row = rowWith(child, text, type);
             if (row != null) {
                 return row;
             }
         }
         return null;
+    }
+
+    /** A unit's row and a customer's may hold the same name: only a field the type reads counts. */
+    private boolean hasField(Class<?> type, String field) {
+        try {
+            return type.getDeclaredField(field) != null;
+        } catch (NoSuchFieldException e) {
+            return false;
+        }
     }
 
     private void collect(View v, int id, List<View> found) {
@@ -345,11 +388,11 @@ public class AppRun {
         }
     }
 
-    private Activity top() {
+    protected Activity top() {
         return alive.isEmpty() ? null : alive.get(alive.size() - 1).get();
     }
 
-    private void open(Intent intent) throws Exception {
+    protected void open(Intent intent) throws Exception {
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT) != null) {
             camera(intent);
             return;
@@ -374,7 +417,7 @@ public class AppRun {
     }
 
     /** Runs the main looper, background answers and timers until nothing happens for 3 s. */
-    private void settle() throws Exception {
+    protected void settle() throws Exception {
         for (int quiet = 0; quiet < 30; quiet++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -397,6 +440,21 @@ public class AppRun {
             if (uncovered != null && paused.remove(uncovered)) {
                 System.out.println("[app-run] resume " + uncovered.get().getClass().getSimpleName());
                 uncovered.resume();
+            }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                String name = service.getComponent().getClassName();
+                System.out.println("[app-run] service " + name);
+                if (!services.containsKey(name)) {
+                    services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create());
+                }
+                services.get(name).withIntent(service).startCommand(0, 1);
+                changed = true;
+            }
+            for (Notification n : shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                if (notified.add(n)) {
+                    System.out.println("[app-run] notification: " + n.extras.get(Notification.EXTRA_TITLE) + " | " + n.extras.get(Notification.EXTRA_TEXT));
+                }
             }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
@@ -485,7 +543,7 @@ public class AppRun {
     }
 
     /** What the screen shows: its views' texts as an indented list, and a PNG. */
-    private void write(Activity activity, String why) throws Exception {
+    protected void write(Activity activity, String why) throws Exception {
         String name = String.format("%02d-%s-%s", ++shot, activity.getClass().getSimpleName(), why.replaceAll("[^\\p{L}\\p{N}]", "_"));
         View root = activity.getWindow().getDecorView();
         StringBuilder text = new StringBuilder();
@@ -495,9 +553,10 @@ public class AppRun {
             text.append("[dialog]\n");
             dump(dialog.getWindow().getDecorView(), "  ", text);
         }
-        if (popup() != null) {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
             text.append("[popup]\n");
-            dump(popup().getContentView(), "  ", text);
+            dump(popup.getContentView(), "  ", text);
         }
         try (PrintWriter w = new PrintWriter(new File(out, name + ".txt"), StandardCharsets.UTF_8.name())) {
             w.print(text);
@@ -507,15 +566,20 @@ public class AppRun {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
-        if (popup() != null) {
-            View content = popup().getContentView().getRootView();
-            canvas.translate((width - content.getWidth()) / 2f, (height - content.getHeight()) / 2f);
-            content.draw(canvas);
-        }
+        drawOver(canvas, root);
         try (FileOutputStream f = new FileOutputStream(new File(out, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
         }
         System.out.println("[app-run] screen " + name + "\n" + text);
+    }
+
+    /** Draws what is shown over the activity's window: a shown popup, centred (LibraryRun draws every window over it). */
+    protected void drawOver(Canvas canvas, View root) {
+        if (popup() != null) {
+            View content = popup().getContentView().getRootView();
+            canvas.translate((root.getWidth() - content.getWidth()) / 2f, (root.getHeight() - content.getHeight()) / 2f);
+            content.draw(canvas);
+        }
     }
 
     private void dump(View v, String indent, StringBuilder text) {
