@@ -62,10 +62,6 @@ public class ContractPagesTest {
 
     @Before
     public void setUp() throws Exception {
-        // ARouter initialises once per class loader: point it at this test's Application
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         // FClickUtil's last tap is static: another test's would drop this one's taps
         Field lastClick = FClickUtil.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);

@@ -55,9 +55,6 @@ public class HostMainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
         SharedData.getInstance().clear();
         ((MessageInfoDao) GreenDaoManager.getInstance().getDao(MessageInfoDao.class)).deleteAll();
     }

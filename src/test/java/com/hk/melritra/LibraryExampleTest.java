@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import stub.server.StubServer;
@@ -61,9 +60,6 @@ public class LibraryExampleTest {
 
     @Before
     public void setUp() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
         server = StubServer.start(0);
         SharedData.getInstance().setHostInfo("127.0.0.1", server.getPort(), 999);
         NetworkManager.loadAddress();

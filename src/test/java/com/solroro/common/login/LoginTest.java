@@ -51,10 +51,6 @@ public class LoginTest {
         SharedData.getInstance().clear();
         SharedData.getInstance().setHostInfo("127.0.0.1", server.getPort(), 999);
         NetworkManager.loadAddress();
-        // ARouter keeps the application of its first init; each test has a new one
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
         controller = Robolectric.buildActivity(LoginActivity.class).setup();
         login = controller.get();
         await(() -> "0".equals(SharedData.getInstance().getPushChannel()));

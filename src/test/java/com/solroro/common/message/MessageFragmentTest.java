@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +49,6 @@ public class MessageFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        // ARouter initialises once per class loader: point it at this test's Application
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
         dao = (MessageInfoDao) GreenDaoManager.getInstance().getDao(MessageInfoDao.class);
         dao.deleteAll();
         for (String[] m : new String[][]{{"1", "旧消息", "2024/01/01 08:00:00"}, {"3", "新消息", "2024/03/01 08:00:00"}, {"2", "中间消息", "2024/02/01 08:00:00"}}) {

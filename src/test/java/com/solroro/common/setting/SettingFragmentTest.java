@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
@@ -68,10 +67,6 @@ public class SettingFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        // ARouter initialises once per class loader: point it at this test's Application
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
         server = StubServer.start(0);
         SharedData.getInstance().setHostInfo("127.0.0.1", server.getPort(), 999);
         NetworkManager.loadAddress();

@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /** The host warning page (/libbase/hostWarn): shows the region handed in, another is chosen, confirm stores it. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +31,6 @@ public class HostWarnActivityTest {
 
     @Test
     public void chosenRegionIsStoredOnConfirm() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         SharedData.getInstance().setHostInfo("127.0.0.1", 8080, 999);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         FragmentActivity.start(caller, ARouter.getInstance().build("/libbase/hostWarn")
