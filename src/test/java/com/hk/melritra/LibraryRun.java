@@ -16,7 +16,6 @@ import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.AdapterView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -43,8 +42,8 @@ import java.util.List;
  * <p>
  * Besides AppRun's steps: {@code show form|views|cards|core} (a screen of the example), {@code nfc <hex id>}
  * (a tag held to the phone while the NFC page is open), {@code camera <text>} (the camera app's photo
- * of a QR code of that text, for the scan page). A finished page's result goes back to the page that
- * asked for it, dialogs and popups are drawn over the screen and their texts can be tapped.
+ * of a QR code of that text, for the scan page). Dialogs and popups are drawn over the screen and their
+ * texts can be tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,12 +81,6 @@ public class LibraryRun extends AppRun {
             System.out.println("[library-run] " + step + " on " + top.getClass().getSimpleName());
             shadowOf(top).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK,
                     new Intent().putExtra("data", qr(w[1])));
-        } else if ("tap".equals(w[0]) && row(findText(top, w[1])) != null) {
-            // a row of a list (AdapterView): its item is tapped
-            View row = row(findText(top, w[1]));
-            AdapterView<?> list = (AdapterView<?>) row.getParent();
-            int position = list.getPositionForView(row);
-            list.performItemClick(row, position, list.getItemIdAtPosition(position));
         } else {
             super.act(step);
             return;
@@ -95,14 +88,6 @@ public class LibraryRun extends AppRun {
         // (AppRun's settle hands a finished page's result to the page that started it for one)
         settle();
         write(top(), step.replace(' ', '-'));
-    }
-
-    /** The list row that holds that view, or null. */
-    private static View row(View v) {
-        while (v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        return v.getParent() instanceof AdapterView ? v : null;
     }
 
     private ActivityController<? extends Activity> controller(Activity activity) {
