@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -62,10 +61,6 @@ public class ContractPagesTest {
 
     @Before
     public void setUp() throws Exception {
-        // FClickUtil's last tap is static: another test's would drop this one's taps
-        Field lastClick = FClickUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, -FClickUtil.MIN_CLICK_DELAY);
         server = StubServer.start(0);
         SharedData.getInstance().setHostInfo("127.0.0.1", server.getPort(), 999);
         NetworkManager.loadAddress();
