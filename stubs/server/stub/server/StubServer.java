@@ -42,7 +42,7 @@ import java.util.concurrent.Executors;
  * part per file whose filename is URL-encoded; answer
  * {@code {"uploadfiles":[{"Name":"...","Url":"WebApi/Files/<key>/<name>","Length":n},...]}}.</li>
  * <li>{@code GET /<file path>}: the file itself (the app's package, uploaded files).</li>
-  * <li>{@code GET /ws?clientId=...} with a WebSocket upgrade: the push channel (PushServer).</li>
+ * <li>{@code GET /ws?clientId=...} with a WebSocket upgrade: the push channel (PushServer).</li>
  * </ul>
  * Interfaces, REST paths and file paths are registered by the *Interfaces classes (see
  * {@link #registerAll}); a new endpoint is one handler added there.
