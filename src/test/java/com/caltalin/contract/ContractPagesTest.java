@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -45,6 +46,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +60,7 @@ import stub.server.StubServer;
 public class ContractPagesTest {
 
     private StubServer server;
+    private final List<ActivityController<FragmentActivity>> shown = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -70,13 +73,16 @@ public class ContractPagesTest {
 
     @After
     public void tearDown() {
+        // 页面在替身停下之前关闭：还在加载的附件缩略图和列表不再回到它的窗口，落进下一个测试的启动
+        shown.forEach(ActivityController::close);
         server.stop();
     }
 
     private Fragment show(Postcard postcard) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         FragmentActivity.start(caller, postcard);
-        return Robolectric.buildActivity(FragmentActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get().getFragment();
+        shown.add(Robolectric.buildActivity(FragmentActivity.class, shadowOf(caller).getNextStartedActivity()).setup());
+        return shown.get(shown.size() - 1).get().getFragment();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

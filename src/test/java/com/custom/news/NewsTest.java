@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -56,6 +57,7 @@ import stub.server.StubServer;
 public class NewsTest {
 
     private StubServer server;
+    private final List<ActivityController<FragmentActivity>> shown = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -69,6 +71,8 @@ public class NewsTest {
 
     @After
     public void tearDown() {
+        // 页面在替身停下之前关闭：列表里还在加载的图片不再回到它的窗口，落进下一个测试的启动
+        shown.forEach(ActivityController::close);
         server.stop();
     }
 
@@ -77,7 +81,8 @@ public class NewsTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         FragmentActivity.start(caller, postcard);
         Intent intent = shadowOf(caller).getNextStartedActivity();
-        return Robolectric.buildActivity(FragmentActivity.class, intent).setup().get().getFragment();
+        shown.add(Robolectric.buildActivity(FragmentActivity.class, intent).setup());
+        return shown.get(shown.size() - 1).get().getFragment();
     }
 
     /** Runs the main looper until done holds (bounded). */

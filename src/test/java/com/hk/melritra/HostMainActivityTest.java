@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -35,10 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
@@ -84,13 +88,15 @@ public class HostMainActivityTest {
     @Test
     public void signInPermissionsMakeTheGridWhichOpensAModule() throws Exception {
         StubServer server = StubServer.start(0);
+        List<ActivityController<? extends Activity>> shown = new ArrayList<>();
         try {
             SharedData.getInstance().setHostInfo("127.0.0.1", server.getPort(), 999);
             NetworkManager.loadAddress();
             new LoginActivityVM(app).login("demo", "demo123", false, app, false);
             until(() -> SharedData.getInstance().getData("user_permission", String.class) != null);
 
-            HostMainActivity main = Robolectric.buildActivity(HostMainActivity.class).setup().get();
+            shown.add(Robolectric.buildActivity(HostMainActivity.class).setup());
+            HostMainActivity main = (HostMainActivity) shown.get(0).get();
             shadowOf(Looper.getMainLooper()).idle();
             View root = main.getWindow().getDecorView();
             assertNotNull(shown(root, "运营管理"));
@@ -100,9 +106,11 @@ public class HostMainActivityTest {
 
             ((View) shown(root, "合同信息").getParent()).performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
-            FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class, next).setup().get();
-            assertTrue(page.getFragment() instanceof CompanyListFragment);
+            shown.add(Robolectric.buildActivity(FragmentActivity.class, next).setup());
+            assertTrue(((FragmentActivity) shown.get(1).get()).getFragment() instanceof CompanyListFragment);
         } finally {
+            // 页面在替身停下之前关闭：网格的图标和合同页的请求不再回到它们的窗口，落进下一个测试的启动
+            shown.forEach(ActivityController::close);
             server.stop();
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,7 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stub.server.StubServer;
 
@@ -44,6 +49,7 @@ import stub.server.StubServer;
 public class MainActivityTest {
 
     private StubServer server;
+    private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -60,8 +66,17 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
+        // 页面在替身停下之前关闭：各页还在加载的（请求、资讯的图片、头像）不再回到它们的窗口，落进下一个测试的启动
+        shown.forEach(ActivityController::close);
         server.stop();
         SharedData.getInstance().clear();
+    }
+
+    /** Builds and shows the activity; the test closes it when it ends. */
+    private <T extends Activity> T show(Class<T> type, Intent intent) {
+        ActivityController<T> page = Robolectric.buildActivity(type, intent).setup();
+        shown.add(page);
+        return page.get();
     }
 
     // lets the home pages' requests (the stand-in has none of their endpoints) fail and come back
@@ -74,7 +89,7 @@ public class MainActivityTest {
 
     @Test
     public void threeTabsBackElsewhereReturnsToFirstBackOnFirstAsksAndOkLeaves() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = show(MainActivity.class, null);
         settle();
         FragmentTabHost host = main.findViewById(R.id.tabhost);
         TabWidget tabs = host.getTabWidget();
@@ -117,13 +132,13 @@ public class MainActivityTest {
         assertEquals(1, message.getReadStatus());
 
         Intent launch = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("MessageInfo", message);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity main = show(MainActivity.class, launch);
         settle();
 
         GreenDaoManager.getInstance().getSession().clear();
         assertEquals(0, dao.load(id).getReadStatus());
         Intent started = shadowOf(main).getNextStartedActivity();
-        FragmentActivity detail = Robolectric.buildActivity(FragmentActivity.class, started).setup().get();
+        FragmentActivity detail = show(FragmentActivity.class, started);
         assertTrue(detail.getFragment() instanceof MessageDetailFragment);
         assertEquals("停电检修通知", ((TextView) detail.findViewById(R.id.rl_title).findViewById(R.id.tv_title)).getText().toString());
     }

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +56,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -69,19 +71,23 @@ public class AttaJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private AttaTestActivity test;
     private AttachmentView edit;
+    private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
 
     @Before
     public void setUp() {
         AppRun.devices(app);
         // each test's clock starts at the same time: no tap is "in a row" with the last test's
         ReflectionHelpers.setStaticField(FClickUtil.class, "lastClickTime", -FClickUtil.MIN_CLICK_DELAY);
-        test = Robolectric.buildActivity(AttaTestActivity.class).setup().get();
+        shown.add(Robolectric.buildActivity(AttaTestActivity.class).setup());
+        test = (AttaTestActivity) shown.get(0).get();
         // the one view in edit mode with camera, album and video; five served items
         edit = test.findViewById(R.id.atta_view2);
     }
 
     @After
     public void tearDown() {
+        // 页面关闭：还在解码的缩略图（相册、附件格子）不再回到它们的窗口，落进下一个测试的启动
+        shown.forEach(ActivityController::close);
         // the FileProvider keeps each authority's folders, which are this test's temporary ones
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(com.yanzhenjie.permission.FileProvider.class, "sCache").clear();
     }
@@ -231,8 +237,10 @@ public class AttaJobsTest {
         video.findViewById(R.id.iv_play).performClick();
         assertFalse(player.isPlaying());
 
-        clip.setType(AttaType.AUDIO);
-        test.startActivityForResult(new android.content.Intent(test, PreviewActivity.class).putExtra("Atta", clip), 0);
+        // the same recording as audio, in an Atta of its own: the video page still holds the clip
+        Atta sound = new Atta(clip.getName(), clip.getPath(), clip.getUrl());
+        sound.setType(AttaType.AUDIO);
+        test.startActivityForResult(new android.content.Intent(test, PreviewActivity.class).putExtra("Atta", sound), 0);
         PreviewActivity audio = next(test, PreviewActivity.class);
         audio.findViewById(R.id.btn_paly).performClick();
         idle();
@@ -264,7 +272,9 @@ public class AttaJobsTest {
     private <T extends Activity> T next(Activity from, Class<T> type) {
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(type.getName(), started.intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, started.intent).setup().get();
+        ActivityController<T> page = Robolectric.buildActivity(type, started.intent).setup();
+        shown.add(page);
+        T activity = page.get();
         idle();
         return activity;
     }

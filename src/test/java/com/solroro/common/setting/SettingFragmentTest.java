@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +51,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
@@ -64,6 +67,7 @@ public class SettingFragmentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private StubServer server;
+    private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -75,6 +79,8 @@ public class SettingFragmentTest {
 
     @After
     public void tearDown() {
+        // 页面在替身停下之前关闭：还在加载的头像不再回到它的窗口，落进下一个测试的启动
+        shown.forEach(ActivityController::close);
         server.stop();
     }
 
@@ -99,7 +105,8 @@ public class SettingFragmentTest {
     private Activity next() {
         Intent intent = shadowOf(app).getNextStartedActivity();
         try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            shown.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+            return shown.get(shown.size() - 1).get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
