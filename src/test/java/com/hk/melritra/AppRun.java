@@ -26,6 +26,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -98,7 +99,8 @@ import stub.server.StubServer;
  * {@code back} (a shown dialog's, else the activity's),
  * {@code restart} (the app is started again from its launcher, keeping its stored data),
  * {@code tap <shown text>} (a tap on the view showing that text, for views with no id; in a shown
- * popup first, after a dialog; a ListView row gets an item click),
+ * popup first, after a dialog; a ListView row that takes no clicks itself gets an item click),
+ * {@code notification <title>} (a tap on the posted notification with that title),
  * {@code open <route> [name=value ...]} (what a host app's menu does: the route built with ARouter and
  * its arguments, typed as the page's field of that name; a Parcelable one given by a text of a row in
  * the stand-in's data file; a page shown in FragmentActivity as the app's callers do, an activity
@@ -112,7 +114,8 @@ import stub.server.StubServer;
  * The devices: Robolectric's shadows stand in for the camera, the recorders and the player (here a
  * back camera with a camcorder profile is added, camera and microphone are allowed; the test shadows
  * in robolectric.properties complete them); the system camera app is answered here: a request to
- * take a photo into a given address gets a plain one-colour JPEG written there, and RESULT_OK. A
+ * take a photo into a given address gets a plain one-colour JPEG written there, and RESULT_OK; the
+ * system gallery, asked for an image, answers with the newest picture of the shared picture folders. A
  * result an activity sets is handed to the one that started it for a result.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -193,8 +196,8 @@ public class AppRun {
                 while (!shown.isClickable() && shown.getParent() instanceof View && !(shown.getParent() instanceof AbsListView)) {
                     shown = (View) shown.getParent();
                 }
-                if (shown.getParent() instanceof AbsListView) {
-                    // a row of a ListView (the 首页 unit picker): an item click
+                if (!shown.isClickable() && shown.getParent() instanceof AbsListView) {
+                    // a row of a ListView that takes no clicks itself (the 首页 unit picker): an item click
                     AbsListView list = (AbsListView) shown.getParent();
                     int position = list.getPositionForView(shown);
                     list.performItemClick(shown, position, list.getItemIdAtPosition(position));
@@ -204,6 +207,17 @@ public class AppRun {
                 break;
             case "open":
                 route(top, step.substring(5).trim().split("\\s+"));
+                break;
+            case "notification":
+                // the shade: the posted notification with that title, its content intent sent
+                Notification posted = null;
+                for (Notification n : shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                    posted = step.substring(13).trim().equals(String.valueOf(n.extras.get(Notification.EXTRA_TITLE))) ? n : posted;
+                }
+                if (posted == null) {
+                    throw new IllegalStateException("no notification " + step.substring(13).trim());
+                }
+                posted.contentIntent.send();
                 break;
             case "hold":
                 String[] a = w[2].split("\\s+");
@@ -397,6 +411,11 @@ public class AppRun {
             camera(intent);
             return;
         }
+        if ((Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction()))
+                && String.valueOf(intent.getType()).startsWith("image/")) {
+            gallery(intent);
+            return;
+        }
         if (intent.getComponent() == null) {
             // a system screen (installer, settings): only noted
             System.out.println("[app-run] system screen " + intent);
@@ -499,6 +518,28 @@ public class AppRun {
         shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, null);
     }
 
+    /** The system gallery: the newest picture of the shared picture folders (a one-colour JPEG put there when none), then RESULT_OK. */
+    private void gallery(Intent intent) throws Exception {
+        File newest = null;
+        for (String folder : new String[]{Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES}) {
+            File[] files = Environment.getExternalStoragePublicDirectory(folder).listFiles((dir, name) -> name.matches("(?i).*\\.(jpe?g|png)"));
+            for (File f : files == null ? new File[0] : files) {
+                newest = newest == null || f.lastModified() > newest.lastModified() ? f : newest;
+            }
+        }
+        if (newest == null) {
+            newest = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_gallery.jpg");
+            newest.getParentFile().mkdirs();
+            Bitmap picture = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.rgb(60, 160, 90));
+            try (OutputStream o = new FileOutputStream(newest)) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
+            }
+        }
+        System.out.println("[app-run] gallery picks " + newest);
+        shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(newest)));
+    }
+
     /** A finger held on the view's centre for ms, moved by dx, dy on the way, then lifted. */
     private void hold(View view, long ms, float dx, float dy) throws Exception {
         long down = SystemClock.uptimeMillis();
@@ -587,7 +628,10 @@ public class AppRun {
             return;
         }
         String id = v.getId() > 0 ? safeName(v.getId()) : "";
-        if (v instanceof TextView) {
+        if (v instanceof WebView) {
+            // Robolectric draws no page: the address it loaded
+            text.append(indent).append("WebView").append(id.isEmpty() ? "" : " #" + id).append(": ").append(((WebView) v).getUrl()).append('\n');
+        } else if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             CharSequence hint = ((TextView) v).getHint();
             if ((t != null && t.length() > 0) || v instanceof EditText) {
