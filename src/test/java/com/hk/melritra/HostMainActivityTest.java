@@ -95,8 +95,9 @@ public class HostMainActivityTest {
             new LoginActivityVM(app).login("demo", "demo123", false, app, false);
             until(() -> SharedData.getInstance().getData("user_permission", String.class) != null);
 
-            shown.add(Robolectric.buildActivity(HostMainActivity.class).setup());
-            HostMainActivity main = (HostMainActivity) shown.get(0).get();
+            ActivityController<HostMainActivity> host = Robolectric.buildActivity(HostMainActivity.class).setup();
+            shown.add(host);
+            HostMainActivity main = host.get();
             shadowOf(Looper.getMainLooper()).idle();
             View root = main.getWindow().getDecorView();
             assertNotNull(shown(root, "运营管理"));
@@ -106,8 +107,9 @@ public class HostMainActivityTest {
 
             ((View) shown(root, "合同信息").getParent()).performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
-            shown.add(Robolectric.buildActivity(FragmentActivity.class, next).setup());
-            assertTrue(((FragmentActivity) shown.get(1).get()).getFragment() instanceof CompanyListFragment);
+            ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class, next).setup();
+            shown.add(page);
+            assertTrue(page.get().getFragment() instanceof CompanyListFragment);
         } finally {
             // 页面在替身停下之前关闭：网格的图标和合同页的请求不再回到它们的窗口，落进下一个测试的启动
             shown.forEach(ActivityController::close);

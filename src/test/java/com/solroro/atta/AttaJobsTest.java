@@ -36,7 +36,6 @@ import com.solroro.atta.debug.AttaTestActivity;
 import com.solroro.atta.image.ActivityImgGraffiti;
 import com.solroro.atta.image.PreviewImageView;
 import com.solroro.atta.video.ActivityVideoRecord;
-import com.solroro.core.utils.FClickUtil;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
@@ -76,8 +75,6 @@ public class AttaJobsTest {
     @Before
     public void setUp() {
         AppRun.devices(app);
-        // each test's clock starts at the same time: no tap is "in a row" with the last test's
-        ReflectionHelpers.setStaticField(FClickUtil.class, "lastClickTime", -FClickUtil.MIN_CLICK_DELAY);
         shown.add(Robolectric.buildActivity(AttaTestActivity.class).setup());
         test = (AttaTestActivity) shown.get(0).get();
         // the one view in edit mode with camera, album and video; five served items
