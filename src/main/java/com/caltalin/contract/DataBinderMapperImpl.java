@@ -130,10 +130,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "viewModel");
-      sKeys.put(2, "data");
-      sKeys.put(3, "error");
-      sKeys.put(4, "detail");
+      sKeys.put(1, "data");
+      sKeys.put(2, "panel");
+      sKeys.put(3, "viewModel");
+      sKeys.put(4, "error");
+      sKeys.put(5, "detail");
     }
   }
 
@@ -144,9 +145,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
-      sKeys.put("layout/oc_contract_detail_fragment_0", com.solroro.libs.R.layout.oc_contract_detail_fragment);
-      sKeys.put("layout/oc_contract_item_0", com.solroro.libs.R.layout.oc_contract_item);
-      sKeys.put("layout/operator_main_company_item_0", com.solroro.libs.R.layout.operator_main_company_item);
+      sKeys.put("layout/oc_contract_detail_fragment_0", R.layout.oc_contract_detail_fragment);
+      sKeys.put("layout/oc_contract_item_0", R.layout.oc_contract_item);
+      sKeys.put("layout/operator_main_company_item_0", R.layout.operator_main_company_item);
     }
   }
 }
