@@ -186,7 +186,7 @@ public class EfficiencyReportFragment extends BaseFragment<UserFragmentFuncEffic
                     binding.title3.postInvalidate();
                 }
                 //变压器负荷曲线
-                FLog.w("返回变压器负荷率曲线点：" + loadRatioList.size());
+                FLog.w("返回变压器负荷率曲线点：" + (null == loadRatioList ? 0 : loadRatioList.size()));
                 binding.lineChart3.setFocusPanelText(new FocusPanelText[]{
                         new FocusPanelText(true, DensityUtil.sp2px(getContext(), 12), getResources().getColor(R.color.text_color_black), "yyyy-MM-dd HH:mm:ss"),
                         new FocusPanelText(true, DensityUtil.sp2px(getContext(), 10), getResources().getColor(R.color.text_color_def), "变压器负荷率：")});
@@ -203,7 +203,7 @@ public class EfficiencyReportFragment extends BaseFragment<UserFragmentFuncEffic
                         List<List<LinePoint>> data = new ArrayList<>();
                         List<ReportLoadRatio> sourceData = report.getLoadRatioList();
                         List<LinePoint> points = new ArrayList<>();
-                        for (ReportLoadRatio model : sourceData) {
+                        for (ReportLoadRatio model : null == sourceData ? new ArrayList<ReportLoadRatio>() : sourceData) {
                             points.add(new LinePoint(model.getDate(), model.getLoad()));
                         }
                         data.add(points);
