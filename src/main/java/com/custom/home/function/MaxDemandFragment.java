@@ -423,6 +423,10 @@ public class MaxDemandFragment extends BaseFragment<UserFragmentFuncMaxDemandBin
                 }
                 if (equipmentItems.size() == 0) {
                     FToast.warning("该户号下没有设备，请重新选择");
+                    if (isInited2) {
+                        equipment = null;
+                        binding.lineChart.setData(null);
+                    }
                 }
 
                 FLog.w("选中户号：" + selAccount.getUseID());
