@@ -524,6 +524,10 @@ public class RealMonitorFragment extends BaseFragment<UserFragmentFuncRealMonito
                     if (items == null) items = new ArrayList<>();
                     if (items.size() == 0) {
                         FToast.warning("该户号下没有设备，请重新选择");
+                        if (isInited2) {
+                            equipment = null;
+                            binding.lineChart.setData(null);
+                        }
                     }
                     FLog.w("选中户号：" + item.getUseID());
                     ((Spinner.MySpinnerAdapter) equipmentSpinner.getAdapter()).setDataList(items);
@@ -725,6 +729,12 @@ public class RealMonitorFragment extends BaseFragment<UserFragmentFuncRealMonito
                 FLog.w("定时器执行完成");
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) disposable.dispose();
+        super.onDestroyView();
     }
 
     private int[] lineColors;
