@@ -219,7 +219,7 @@ public class FragmentElectric extends BaseLazyFragment<UserFragmentMainHomeElect
                 List<EquipmentItem> newList;
                 // An account with no equipment has no map entry, so a missing key is treated as an
                 // empty list.
-                if (equipmentMap.get(accountNumber.getUseID()) == null)
+                if (equipmentMap == null || equipmentMap.get(accountNumber.getUseID()) == null)
                     newList = new ArrayList<>();
                 else newList = equipmentMap.get(accountNumber.getUseID());
                 // With no equipment there will be no statistics, so the old totals and charts are
@@ -292,6 +292,7 @@ public class FragmentElectric extends BaseLazyFragment<UserFragmentMainHomeElect
                     this.customerID = customerID;
                     //重置数据
                     this.accountNumbers = null;
+                    equipmentItems = null;
                     equipmentMap = null;
                     selectMonth = null;
                     accountNumber = null;
@@ -349,8 +350,8 @@ public class FragmentElectric extends BaseLazyFragment<UserFragmentMainHomeElect
                         binding.pieChart3.setData(null);
                         return;
                     }
-                    // Any exception is only printed. Views updated before it keep their new
-                    // values.
+                    // Any exception is printed, and the totals and all three charts are then
+                    // cleared.
                     try {
                         initChar();
                         ElectricStatisticGeneral statisticGeneral = light.getMonthlyGeneralStat();
@@ -442,6 +443,12 @@ public class FragmentElectric extends BaseLazyFragment<UserFragmentMainHomeElect
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        binding.title1.setCount("");
+                        binding.title2.setCount("");
+                        binding.pieChart1.setData(null);
+                        binding.barChart.setData(null);
+                        binding.pieChart3.setData(null);
+                        FToast.warning("获取数据失败，请重试");
                     }
                 });
     }
