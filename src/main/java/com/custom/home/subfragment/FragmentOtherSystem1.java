@@ -153,7 +153,7 @@ public class FragmentOtherSystem1 extends BaseFragment<UserFragmentMainHomeOther
                 new YAxisMark.Builder(getContext())
                         .lableNum(6)
                         .markType(MarkType.Integer)
-                        .unit("m³")
+                        .unit("water".equals(interfaceType) ? "T" : "m³")
                         .build());
         ((UserFragmentMainHomeOther1Binding) binding).barChart.setXAxisMark(
                 new XAxisMark.Builder(getContext())
@@ -186,10 +186,9 @@ public class FragmentOtherSystem1 extends BaseFragment<UserFragmentMainHomeOther
                     //加载设备列表
                     equipment = null ;
                     List<EquipmentItem> equipmentList;
-                    // equipmentMap must already be set, or this throws. The view model posts the
-                    // equipment map before the account list for this reason. An account with no
-                    // devices gets an empty list and a warning.
-                    if(equipmentMap.get(accountNumber.getUseID())==null){
+                    // An account picked before the equipment map has arrived, or with no
+                    // devices, gets an empty list and a warning.
+                    if(equipmentMap==null||equipmentMap.get(accountNumber.getUseID())==null){
                         equipmentList = new ArrayList<EquipmentItem>();
                     }else{
                         equipmentList = equipmentMap.get(accountNumber.getUseID());
@@ -238,8 +237,8 @@ public class FragmentOtherSystem1 extends BaseFragment<UserFragmentMainHomeOther
                 ((UserFragmentMainHomeOther1Binding) binding).barChart.setData(null);
                 return;
             }
-            // Any exception, for example a missing monthly stat, is only printed. The panel may
-            // then keep values from the previous response.
+            // Any exception, for example a missing monthly stat, is printed, and the panel values
+            // and the chart are cleared.
             try {
                 OtherStatisticStat monthly = statistic.getMonthlyStat();
                 FLog.e("其他系统统计概况："+String.valueOf(statistic));
@@ -310,6 +309,16 @@ public class FragmentOtherSystem1 extends BaseFragment<UserFragmentMainHomeOther
                 ((UserFragmentMainHomeOther1Binding) binding).barChart.setData(transform.transform(statistic.getDailyQuantityList()));
             }catch (Exception e){
                 e.printStackTrace();
+                List<Item> staleItems = ((UserFragmentMainHomeOther1Binding) binding).topPanel.getItems();
+                for (Item item : staleItems) {
+                    ((Lable)item.lines[0].elements[0]).text = emptyStr;
+                    ((Lable)item.lines[2].elements[1]).text = emptyStr;
+                    ((Bmp)item.lines[2].elements[2]).show = false;
+                    ((Lable)item.lines[2].elements[4]).text = emptyStr;
+                    ((Bmp)item.lines[2].elements[5]).show = false;
+                }
+                ((UserFragmentMainHomeOther1Binding) binding).topPanel.setItems(staleItems);
+                ((UserFragmentMainHomeOther1Binding) binding).barChart.setData(null);
             }
         });
     }
