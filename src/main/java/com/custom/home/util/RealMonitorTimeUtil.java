@@ -76,9 +76,13 @@ public class RealMonitorTimeUtil {
         cal.set(Calendar.MILLISECOND, 0);//毫秒数
         FLog.w("上周一：" + FTimeUtils.date2Str(cal.getTime(), "yyyy-MM-dd HH:mm:ss:SSS"));
         list.add(cal.getTimeInMillis() + "");
-        // Only the day changes; the time keeps 00:00:00.000 from above, so the second value is the
-        // start of that Sunday.
+        // The day moves to Sunday and the time is set to 23:59:59.999, so the second value is the
+        // end of that Sunday.
         cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);//设置周日的时间
+        cal.set(Calendar.HOUR_OF_DAY, 23);// 小时数
+        cal.set(Calendar.MINUTE, 59);// 分钟数
+        cal.set(Calendar.SECOND, 59);//秒数
+        cal.set(Calendar.MILLISECOND, 999);//毫秒数
         FLog.w("上周日：" + FTimeUtils.date2Str(cal.getTime(), "yyyy-MM-dd HH:mm:ss:SSS"));
         list.add(cal.getTimeInMillis() + "");
         return list;
