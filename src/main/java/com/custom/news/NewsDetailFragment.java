@@ -42,7 +42,8 @@ public class NewsDetailFragment extends BaseFragment<CustomNewsDetailBinding, Ne
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setSupportZoom(true);
         // Pinch zoom stays enabled while the on-screen zoom buttons are hidden.
-        webSettings.setBuiltInZoomControls(false);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setDisplayZoomControls(false);
     }
 
     @Override
