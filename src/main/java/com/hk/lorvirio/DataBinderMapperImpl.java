@@ -107,10 +107,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "viewModel");
-      sKeys.put(2, "data");
-      sKeys.put(3, "error");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.data, "data");
+      sKeys.put(BR.detail, "detail");
+      sKeys.put(BR.error, "error");
+      sKeys.put(BR.panel, "panel");
+      sKeys.put(BR.viewModel, "viewModel");
     }
   }
 
