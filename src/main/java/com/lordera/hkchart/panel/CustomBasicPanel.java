@@ -154,9 +154,9 @@ public class CustomBasicPanel extends BaseChart {
                 maxHeight = Math.max(maxHeight, itemHeight);
                 item.topPoint = new PointF((i % horizontalNum) * padding + startX, heightDesire);
                 item.bottomPoint = new PointF((i % horizontalNum) * padding + startX, heightDesire + itemHeight);
-                // Height advances only after a row's last column. verticalSpace is added only when
-                // more items follow.
-                if (i % horizontalNum == horizontalNum - 1) {
+                // Height advances only after a row's last column or the last item. verticalSpace is
+                // added only when more items follow.
+                if (i % horizontalNum == horizontalNum - 1 || i == items.size() - 1) {
                     heightDesire += maxHeight;
                     if (i < items.size() - 1)
                         heightDesire += verticalSpace;
