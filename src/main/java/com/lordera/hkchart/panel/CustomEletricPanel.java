@@ -87,7 +87,7 @@ public class CustomEletricPanel extends BaseChart {
                             Lable lable = (Lable) element;
                             paintText.setTextSize(lable.textSize);
                             paintText.setTypeface(lable.typeface);
-                            width += FontUtil.getFontlength(paintText, lable.text);
+                            width += FontUtil.getFontlength(paintText, lable.text) + element.rightSpace;
                             lable.textHeight = FontUtil.getFontHeight(paintText);
                             lable.textlead = FontUtil.getFontLeading(paintText);
                             lable.textlength = FontUtil.getFontlength(paintText, lable.text);
@@ -97,11 +97,10 @@ public class CustomEletricPanel extends BaseChart {
                             // Hidden or null bitmaps take no space here, and drawChart skips them
                             // too.
                             if (bmp.bitmap != null && bmp.show) {
-                                width += bmp.bitmap.getWidth();
+                                width += bmp.bitmap.getWidth() + element.rightSpace;
                                 itemLine.height = Math.max(itemLine.height, bmp.bitmap.getHeight());
                             }
                         }
-                        width += element.rightSpace;
                     }
                     // itemWidth carries over between items, so after the loop it holds the widest
                     // line of any item.
@@ -133,8 +132,8 @@ public class CustomEletricPanel extends BaseChart {
 
             lines.clear();
             //添加中间的竖线和横线
-            lines.add(new float[]{centerPoint.x, items.get(0).topPoint.y, centerPoint.x, items.get(2).bottomPoint.y});
-            lines.add(new float[]{startX, rectChart.height()/2, rectChart.right - startX, rectChart.height()/2});
+            lines.add(new float[]{centerPoint.x, items.get(0).topPoint.y, centerPoint.x, items.get(Math.min(2, items.size() - 1)).bottomPoint.y});
+            lines.add(new float[]{startX, rectChart.top + rectChart.height()/2, rectChart.right - startX, rectChart.top + rectChart.height()/2});
         }
 
     }
