@@ -107,10 +107,10 @@ public class TwoItemPanel extends BaseChart{
                     rectChart.top + (rectChart.height() - otherHeight)/2);
             item.bottomPoint = new PointF( w*i + getPaddingLeft(),
                     rectChart.bottom - (rectChart.height() - otherHeight)/2);
-            // A separator goes only between neighbours, so n items give n-1 lines, at x = 100 and
-            // 200 in the example above.
+            // A separator goes only between neighbours, so n items give n-1 lines, at 100 and
+            // 200 past the left padding in the example above.
             if(i < items.size()-1)
-                lines.add(new float[]{(i+1)*w, item.topPoint.y, (i+1)*w, item.bottomPoint.y});
+                lines.add(new float[]{(i+1)*w + getPaddingLeft(), item.topPoint.y, (i+1)*w + getPaddingLeft(), item.bottomPoint.y});
         }
     }
 
