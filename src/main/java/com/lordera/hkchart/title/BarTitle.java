@@ -251,6 +251,7 @@ public class BarTitle extends BaseTitle {
             // The fling range is the same [scrollXMax, 0], so no further clamping is needed.
             // Positions and speed are truncated to int.
             mScroller.fling((int)scrollx, 0, (int)velocityX, 0,  (int)scrollXMax, 0, 0, 0);
+            postInvalidate();
             return false;
         }
     }
