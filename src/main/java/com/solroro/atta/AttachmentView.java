@@ -217,6 +217,7 @@ public class AttachmentView extends RelativeLayout {
             final TextView tv_name = (TextView) holder.getView(R.id.tv_name);
             if (null == atta) {
                 FLog.w("加载附件图片1===" + atta);
+                tv_name.setTag(null);
                 iv_image.setImageResource(R.mipmap.lib_atta_icon_add);
             } else {
                 FLog.w("加载附件图片2===" + atta.toString());
@@ -232,6 +233,7 @@ public class AttachmentView extends RelativeLayout {
                 // The tag records which url this row currently shows, so a late video-thumbnail
                 // callback can tell if the row was rebound.
                 tv_name.setTag(url);
+                Glide.with(iv_image.getContext()).clear(iv_image);
 
                 switch (atta.getType()) {
                     case IMAGE:
