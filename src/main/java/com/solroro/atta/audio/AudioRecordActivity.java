@@ -131,7 +131,7 @@ public class AudioRecordActivity extends BaseActivity<AttaActivityAudioRecordBin
         });
         FClickUtil.onClick(this, binding.ibtnStart, () -> {
             playRecordView();
-            new Thread(() -> resetWave(activity.currentVolume));
+            resetWave(activity.currentVolume);
             activity.playMedia();
         });
         FClickUtil.onClick(this, binding.ibtnStop, () -> {
@@ -161,6 +161,12 @@ public class AudioRecordActivity extends BaseActivity<AttaActivityAudioRecordBin
 
     public void playMedia() {
 
+        if (visualizer != null) {
+            visualizer.release();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
