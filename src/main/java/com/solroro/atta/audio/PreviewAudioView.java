@@ -102,13 +102,9 @@ public class PreviewAudioView extends RelativeLayout {
     }
 
     public void playAudioMedia() {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                resetWave(volume);
-            }
-        });
+        mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+        volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        resetWave(volume);
 
         btn_paly.setVisibility(GONE);
         ivWave.setVisibility(GONE);
@@ -122,10 +118,13 @@ public class PreviewAudioView extends RelativeLayout {
             mediaPlayer.setDataSource(TextUtils.isEmpty(atta.getPath()) ? atta.getUrl() : atta.getPath());
             mediaPlayer.prepare();
         } catch (IOException | IllegalStateException io) {
+            mediaPlayer.release();
+            mediaPlayer = null;
             FToast.error("\u65e0\u6cd5\u64ad\u653e\u8be5\u97f3\u9891\u6587\u4ef6");
             // On a load failure, switch to the replay state so the user can try again.
             resetRecordView();
             io.printStackTrace();
+            return;
         }
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -193,6 +192,7 @@ public class PreviewAudioView extends RelativeLayout {
 
         try {
             visualizer.setEnabled(false);
+            visualizer.release();
             mediaPlayer.stop();
             mediaPlayer.release();
             resetRecordView();
