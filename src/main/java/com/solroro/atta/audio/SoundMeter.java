@@ -51,11 +51,19 @@ class SoundMeter {
                 mRecorder.prepare();
                 mRecorder.start();
             } catch (Exception e) {
-                // Prepare or start failures are only logged; the timer still runs.
+                // Prepare or start failures release the recorder and report failure.
                 e.printStackTrace();
+                releaseResource(false);
+                if (onRecordFinishListener != null) {
+                    onRecordFinishListener.onRecordFinish(false);
+                }
+                return;
             }
         }
         mTimeCount = 0;
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
@@ -97,20 +105,19 @@ class SoundMeter {
         if (mRecorder != null) {
             try {
                 mRecorder.stop();//异常发生在mRecorder.stop();
-                mRecorder.release();
             } catch (Exception e) {
                 errorOccurred = true;
                 e.printStackTrace();
             }
+            mRecorder.release();
             mRecorder = null;
             FLog.i("release recorder");
             Log.d("freeMediaRecordResource", "errorOccurred " + errorOccurred + "  sendRecordFinish " + isRecordFinish + " recordSeconds " + recordSeconds);
             if (isRecordFinish) {
-                // Success needs no error and at least 2 s; under 2 s reports failure; an error at
-                // 2 s or more reports nothing.
+                // Success needs no error and at least 2 s; under 2 s or an error reports failure.
                 if (!errorOccurred && recordSeconds >= 2 && mOnRecordFinishListener != null) {
                     mOnRecordFinishListener.onRecordFinish(true);
-                } else if (recordSeconds < 2 && mOnRecordFinishListener != null) {
+                } else if (mOnRecordFinishListener != null) {
                     //发送录音结束
                     mOnRecordFinishListener.onRecordFinish(false);
                 }
