@@ -266,14 +266,14 @@ public class VideoRecordSurfaceView extends SurfaceView implements MediaRecorder
             // encoders from the profile.
             mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
 
-            //设置比特率
-            mMediaRecorder.setVideoEncodingBitRate(2764800);
             //优先选择480P，再选择低
             if (CamcorderProfile.hasProfile(CamcorderProfile.QUALITY_480P)) {
                 mMediaRecorder.setProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_480P));
             } else {
                 mMediaRecorder.setProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_LOW));
             }
+            //设置比特率
+            mMediaRecorder.setVideoEncodingBitRate(2764800);
             //设置旋转角度，顺时针方向
             mMediaRecorder.setOrientationHint(90);
             //设置预览视频显示的地方
@@ -289,6 +289,7 @@ public class VideoRecordSurfaceView extends SurfaceView implements MediaRecorder
             FToast.error("拍摄错误:" + e.getMessage());
             e.printStackTrace();
             freeResource();
+            throw new IOException(e);
         }
     }
 
@@ -323,6 +324,9 @@ public class VideoRecordSurfaceView extends SurfaceView implements MediaRecorder
         } catch (IOException e) {
             e.printStackTrace();
             freeResource();
+            if (this.onRecordListener != null) {
+                this.onRecordListener.onRecordFinish(false);
+            }
         }
     }
 
@@ -407,7 +411,7 @@ public class VideoRecordSurfaceView extends SurfaceView implements MediaRecorder
             if (focusModes.contains("auto")) {
                 parameters.setFocusMode("auto");
             } else if (focusModes.contains("continuous-video")) {
-                parameters.setFocusMode("continuous-picture");
+                parameters.setFocusMode("continuous-video");
             }
             List<Camera.Area> focusAreas = new ArrayList<>();
             if (parameters.getMaxNumFocusAreas() > 0) {
@@ -437,10 +441,13 @@ public class VideoRecordSurfaceView extends SurfaceView implements MediaRecorder
         float focusAreaSize = 300;
         // The focus area is 300 units square and the metering area 450 (coefficient 1.5).
         int areaSize = Float.valueOf(focusAreaSize * coefficient).intValue();
-        int centerX = (int) (x / getResolution().width - 1000);
-        int centerY = (int) (y / getResolution().height - 1000);
-        int left = clamp(centerX - areaSize / 2, -1000, 1000);
-        int top = clamp(centerY - areaSize / 2, -1000, 1000);
+        // Camera areas run -1000..1000 in the sensor's own orientation; the preview is shown turned
+        // 90 degrees clockwise, so the view's y runs along the sensor's x and the view's x against
+        // its y. The area is kept whole inside the range.
+        int centerX = (int) (y / getHeight() * 2000 - 1000);
+        int centerY = (int) (1000 - x / getWidth() * 2000);
+        int left = clamp(centerX - areaSize / 2, -1000, 1000 - areaSize);
+        int top = clamp(centerY - areaSize / 2, -1000, 1000 - areaSize);
         RectF rectF = new RectF(left, top, left + areaSize, top + areaSize);
         return new Rect(Math.round(rectF.left), Math.round(rectF.top),
                 Math.round(rectF.right), Math.round(rectF.bottom));
@@ -467,7 +474,7 @@ public class VideoRecordSurfaceView extends SurfaceView implements MediaRecorder
     /**
      * 释放MediaRecord资源
      */
-    private void freeMediaRecordResource(boolean sendRecordFinish) {
+    private synchronized void freeMediaRecordResource(boolean sendRecordFinish) {
         // Seconds must be read before mTimeCount is set to -1 below, which would make getTimeCount
         // return 0.
         int recordSeconds = getTimeCount();
@@ -494,6 +501,8 @@ public class VideoRecordSurfaceView extends SurfaceView implements MediaRecorder
         } catch (Exception e) {
             FLog.e("停止录制视频:" + e);
             errorOcurred = true;
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         }
         FLog.d(TAG, "停止录制errorOcurred " + errorOcurred + "  sendRecordFinish " + sendRecordFinish + " recordSeconds " + recordSeconds);
         if (sendRecordFinish) {
@@ -518,8 +527,8 @@ public class VideoRecordSurfaceView extends SurfaceView implements MediaRecorder
      * 释放所有资源
      */
     public void freeResource() {
-        freeCameraResource();
         freeMediaRecordResource(false);
+        freeCameraResource();
     }
 
     /**
@@ -566,7 +575,7 @@ public class VideoRecordSurfaceView extends SurfaceView implements MediaRecorder
      */
     @Override
     public void onError(MediaRecorder mr, int what, int extra) {
-        // reset returns the recorder to its idle state; the same instance stays in mMediaRecorder.
+        // reset returns the recorder to its idle state; it is then released and the listener told.
         if (mr != null) {
             try {
                 mr.reset();
@@ -574,6 +583,7 @@ public class VideoRecordSurfaceView extends SurfaceView implements MediaRecorder
                 e.printStackTrace();
             }
         }
+        freeMediaRecordResource(true);
     }
 
     /**
@@ -612,8 +622,10 @@ public class VideoRecordSurfaceView extends SurfaceView implements MediaRecorder
 
         @Override
         public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-            // Only the camera is released here. surfaceCreated stays true, so the next
-            // surfaceCreated reopens the camera without needing setPermissionPass again.
+            // Any running recording is stopped first, then the camera is released. surfaceCreated
+            // stays true, so the next surfaceCreated reopens the camera without needing
+            // setPermissionPass again.
+            freeMediaRecordResource(true);
             freeCameraResource();
         }
     }
