@@ -135,7 +135,7 @@ public abstract class FunctionBaseFragment<V extends ViewDataBinding, VM extends
             SharedData.getInstance().setAutoLogin(false);
             BaseApplication.finishAllActivity();
             Intent intent = new Intent(getContext(), SplashActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             return;
         }
