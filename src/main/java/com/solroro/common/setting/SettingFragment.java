@@ -164,7 +164,7 @@ public class SettingFragment extends BaseFragment<CommonFragmentSettingBinding, 
                 .lableStr("清除缓存")
                 .valueStr("")
                 .endArrow(true)
-                .lineTop(R.dimen.line_space)
+                .lineTop(R.dimen.line_height)
                 .parentView(binding.llContent)
                 .build(this, () -> {
                     DialogDef def = new DialogDef(getActivity());
@@ -268,7 +268,7 @@ public class SettingFragment extends BaseFragment<CommonFragmentSettingBinding, 
         options.placeholder(R.mipmap.common_icon_fragment_setting_user_deficon)
                 .error(R.mipmap.common_icon_fragment_setting_user_deficon);
 
-        RequestOptions.bitmapTransform(new CircleCrop());
+        options = options.transform(new CircleCrop());
 
         Glide.with(this).load(SharedData.getInstance().getUser().getPhotoUrl())
                 .apply(options)
