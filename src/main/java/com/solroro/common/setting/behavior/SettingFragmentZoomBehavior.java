@@ -159,7 +159,7 @@ public class SettingFragmentZoomBehavior extends AppBarLayout.Behavior {
         mTotalDy += -dy;
         // The pulled distance is capped at TARGET_HEIGHT, so the scale stays within 1 to 2. For
         // example, a 250px pull gives 1.5.
-        mTotalDy = Math.min(mTotalDy, TARGET_HEIGHT);
+        mTotalDy = Math.max(0f, Math.min(mTotalDy, TARGET_HEIGHT));
         //缩放值mLastScale
         mLastScale = Math.max(1f, mTotalDy / TARGET_HEIGHT + 1);
 
