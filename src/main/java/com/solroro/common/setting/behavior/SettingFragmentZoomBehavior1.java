@@ -81,9 +81,9 @@ public class SettingFragmentZoomBehavior1 extends AppBarLayout.Behavior {
         if (dy == 0) {
             return;
         }
-        // The whole vertical delta is reported as consumed before super runs. super may replace
+        // No vertical delta is reported as consumed before super runs. super sets
         // consumed[1] when it scrolls the bar itself.
-        consumed[1] = dy;
+        consumed[1] = 0;
         super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
     }
 
