@@ -198,18 +198,18 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     protected void onMenuClick(TitleLayout.MENU_NAME menuName, View v) { }
 
     protected void registUIEventObserve(BaseViewModel viewModel) {
-        // The fragment itself is the owner, so these observers live until onDestroy.
-        viewModel.getUIEvent().event_dialog_loading.observe(this,b->{
+        // The view lifecycle is the owner, so these observers are removed when the view is destroyed.
+        viewModel.getUIEvent().event_dialog_loading.observe(getViewLifecycleOwner(),b->{
             showProgressDialog();
         });
-        viewModel.getUIEvent().event_dialog_dismiss.observe(this,v->{
+        viewModel.getUIEvent().event_dialog_dismiss.observe(getViewLifecycleOwner(),v->{
             dismissProgressDialog();
         });
-        viewModel.getUIEvent().event_startactivity.observe(this,map->{
+        viewModel.getUIEvent().event_startactivity.observe(getViewLifecycleOwner(),map->{
             ARouter.getInstance().build(map.keySet().iterator().next())
                     .withBundle("bundle", map.values().iterator().next()).navigation();
         });
-        viewModel.getUIEvent().event_finish.observe(this,bundle->{
+        viewModel.getUIEvent().event_finish.observe(getViewLifecycleOwner(),bundle->{
             if(bundle!=null){
                 finish(bundle.resultCode,bundle.intent);
             }else{
