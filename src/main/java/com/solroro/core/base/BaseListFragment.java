@@ -247,16 +247,20 @@ public abstract class BaseListFragment<V extends ViewDataBinding, VM extends Bas
     public void responseData(List<D> listData) {
         dismissProgressDialog();
         // The first page replaces the list. Later pages are appended, and an empty page ends
-        // loading with no more data. A null later page only stops the footer through
-        // dismissProgressDialog.
+        // loading with no more data. A null later page stops the footer through
+        // dismissProgressDialog and steps PageIndex back so the same page is requested again.
         if (PageIndex == FIRST_PAGE) {
             adapter.setData(listData);
             if (listData != null && listData.size() > 0) {
                 refreshLayout.setEnableLoadMore(mEnableLoadMore);
+            } else {
+                refreshLayout.setEnableLoadMore(false);
             }
         } else {
             adapter.addData(listData);
-            if (listData != null && listData.size() <= 0) {
+            if (listData == null) {
+                PageIndex -= 1;
+            } else if (listData.size() <= 0) {
                 refreshLayout.finishLoadMore(0, true, true);
             }
         }
@@ -271,6 +275,8 @@ public abstract class BaseListFragment<V extends ViewDataBinding, VM extends Bas
             adapter.setData(listData);
             if (listData != null && listData.size() > 0) {
                 refreshLayout.setEnableLoadMore(mEnableLoadMore);
+            } else {
+                refreshLayout.setEnableLoadMore(false);
             }
         } else {
             adapter.setData(listData);
