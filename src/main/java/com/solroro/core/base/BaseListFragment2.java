@@ -125,9 +125,6 @@ public abstract class BaseListFragment2<V extends ViewDataBinding, VM extends Ba
             FLog.e("列表页面没有额外的footer布局");
         }
 
-        // Load-more starts off. responseDataNoDismiss turns it back on with mEnableLoadMore only
-        // after a first page with enough entries arrives.
-        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setDragRate(1f);
         refreshLayout.setEnableHeaderTranslationContent(false);
         refreshLayout.setEnableFooterTranslationContent(true);
@@ -161,6 +158,10 @@ public abstract class BaseListFragment2<V extends ViewDataBinding, VM extends Ba
             e.printStackTrace();
         }
 
+        // Load-more starts off. responseDataNoDismiss turns it back on with mEnableLoadMore only
+        // after a first page with enough entries arrives.
+        refreshLayout.setEnableLoadMore(false);
+
         if (extrHeaderLayout != 0 && extrHeader != null) {
             headerBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), extrHeaderLayout, extrHeader, true);
         }
@@ -185,6 +186,9 @@ public abstract class BaseListFragment2<V extends ViewDataBinding, VM extends Ba
         viewModel.listNetError.observe(this, isNetError -> {
             if (isNetError) {
                 responseData(null);
+                if (PageIndex > FIRST_PAGE) {
+                    PageIndex -= 1;
+                }
             }
         });
     }
@@ -404,7 +408,7 @@ public abstract class BaseListFragment2<V extends ViewDataBinding, VM extends Ba
             adapter.setData(list);
             if (((headerView == null && footerView == null && (list != null && list.size() > 0))// 两个都为空
                     || (headerView != null && footerView != null && list != null && list.size() > 2))// 两个都不为空
-                    || (list != null && list.size() > 1)){
+                    || ((headerView == null) != (footerView == null) && list != null && list.size() > 1)){
                 refreshLayout.setEnableLoadMore(mEnableLoadMore);
             }
         } else {
