@@ -79,7 +79,7 @@ public abstract class BaseTabViewPagerFragment<V extends ViewDataBinding, VM ext
             @Override
             public void onPageSelected(int position) {
                 // Set only when a page is selected, so currentFragment stays null until then and
-                // onActivityResult is not forwarded before it.
+                // onActivityResult falls back to the fragment of the current page.
                 currentFragment = fragmentMap.get(position);
             }
 
@@ -148,12 +148,15 @@ public abstract class BaseTabViewPagerFragment<V extends ViewDataBinding, VM ext
             e.printStackTrace();
         }
 
-        tabStrip.setAccessible(true);
-        LinearLayout llTab = null;
-        try {
-            llTab = (LinearLayout) tabStrip.get(tabLayout);
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
+        // The first child of TabLayout is the strip when the field is not found.
+        LinearLayout llTab = (LinearLayout) tabLayout.getChildAt(0);
+        if (tabStrip != null) {
+            tabStrip.setAccessible(true);
+            try {
+                llTab = (LinearLayout) tabStrip.get(tabLayout);
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
         }
 
         // dip to pixels. For example, 10 dip at density 3 gives 30 px.
@@ -177,6 +180,9 @@ public abstract class BaseTabViewPagerFragment<V extends ViewDataBinding, VM ext
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (currentFragment == null) {
+            currentFragment = fragmentMap.get(tabViewPager.getCurrentItem());
+        }
         if (currentFragment != null) {
             currentFragment.onActivityResult(requestCode, resultCode, data);
         }
