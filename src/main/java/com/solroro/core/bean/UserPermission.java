@@ -161,7 +161,19 @@ public class UserPermission implements Parcelable {
      */
     @Override
     public boolean equals(Object object) {
-        return ((UserPermission) object).getModuleID().equals(getModuleID());
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof UserPermission)) {
+            return false;
+        }
+        String otherModuleID = ((UserPermission) object).getModuleID();
+        return ModuleID == null ? otherModuleID == null : ModuleID.equals(otherModuleID);
+    }
+
+    @Override
+    public int hashCode() {
+        return ModuleID == null ? 0 : ModuleID.hashCode();
     }
 
     /**
