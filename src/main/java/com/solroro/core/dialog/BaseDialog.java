@@ -50,20 +50,26 @@ public abstract class BaseDialog extends Dialog {
 
     protected void hideSoftInput() {
         getWindow().setSoftInputMode(
-                WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
+                WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
                         | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
+    // Where show() places the window; showDialog sets it for one showing only.
+    private int showX, showY;
+
     @Override
     public void show() {
-        windowDeploy(0, 0);
+        windowDeploy(showX, showY);
         super.show();
 
     }
 
     public void showDialog(int x, int y) {
-        windowDeploy(x, y);
+        showX = x;
+        showY = y;
         show();
+        showX = 0;
+        showY = 0;
     }
 
     public void windowDeploy(int x, int y) {
