@@ -48,10 +48,14 @@ public class KbdSelectListDialog extends BaseDialog {
     }
 
     public void setDataList(ArrayList<CommonSelectListEntity> dataList) {
-        // selectedList takes every row, whatever its isSelected flag. The adapter gets the
+        // selectedList takes the rows whose isSelected flag is set. The adapter gets the
         // caller's list itself, so toggling changes the caller's entities.
         selectedList.clear();
-        selectedList.addAll(dataList);
+        for (CommonSelectListEntity entity : dataList) {
+            if (entity.isSelected()) {
+                selectedList.add(entity);
+            }
+        }
         adapter.setData(dataList);
         adapter.notifyDataSetChanged();
     }
