@@ -47,6 +47,7 @@ public class NFCActivity extends BaseActivity<LibActivityNfcBinding, BaseViewMod
         // A tech-discovered intent that starts a fresh instance is dropped. Tags are taken only
         // through foreground dispatch into onNewIntent.
         if (NfcAdapter.ACTION_TECH_DISCOVERED.equals(getIntent().getAction())) {
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
