@@ -53,7 +53,8 @@ public final class FMediaUtils {
 
         long startTime = System.currentTimeMillis();
         FileOutputStream outputStream = null;
-        String thumbnailPath =  catchPath+ url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf(".")) + ".png";
+        String fileName = url.substring(url.lastIndexOf("/") + 1);
+        String thumbnailPath =  catchPath+ (fileName.contains(".") ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName) + ".png";
         File file = new File(thumbnailPath);
         FLog.i("视频缩略图路径"+thumbnailPath);
         Bitmap videoThumbnail;
@@ -134,11 +135,20 @@ public final class FMediaUtils {
 
     public static MediaMetadataRetriever getMediaMetadataRetriever(String mediaPath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        if (mediaIsNetSrc(mediaPath)) {
-            // Network sources use the overload that takes headers, here an empty map.
-            retriever.setDataSource(mediaPath, new Hashtable<String, String>());
-        } else {
-            retriever.setDataSource(mediaPath);
+        try {
+            if (mediaIsNetSrc(mediaPath)) {
+                // Network sources use the overload that takes headers, here an empty map.
+                retriever.setDataSource(mediaPath, new Hashtable<String, String>());
+            } else {
+                retriever.setDataSource(mediaPath);
+            }
+        } catch (RuntimeException e) {
+            try {
+                retriever.release();
+            } catch (RuntimeException | java.io.IOException ex) {
+                ex.printStackTrace();
+            }
+            throw e;
         }
         return retriever;
     }
