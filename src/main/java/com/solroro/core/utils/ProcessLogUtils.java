@@ -51,6 +51,7 @@ public class ProcessLogUtils {
                 }
             } catch (IOException e) {
                 FLog.e("生成日志文件失败：" + e);
+                create.onCreateLogComplete();
                 return;
             }
             ZipUtils.zipFile(file, "processlogzip", "流程日志");
