@@ -155,7 +155,7 @@ public class EnumMenuPopwindow<T> {
         //listView.getDividerHeight()获取子项间分隔符占用的高度
         //params.height最后得到整个ListView完整显示需要的高度
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height  = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
+        params.height  = totalHeight + (listView.getDividerHeight() * Math.max(num - 1, 0));
         listView.setLayoutParams(params);
     }
 
@@ -304,13 +304,22 @@ public class EnumMenuPopwindow<T> {
             }
             //------------------ 设置显示数据
             T bean  = list.get(position);
-            // If the field cannot be read, the row keeps its previous or default text.
+            // The field is looked up on the item's class and then on its superclasses. If it is
+            // missing or null, the row is left empty.
             try {
-                Field fid = bean.getClass().getDeclaredField(showField);
+                Field fid = null;
+                for (Class<?> c = bean.getClass(); fid == null && c != null; c = c.getSuperclass()) {
+                    try {
+                        fid = c.getDeclaredField(showField);
+                    } catch (NoSuchFieldException ignored) {
+                    }
+                }
                 fid.setAccessible(true);
-                holder.tv_menu.setText(fid.get(bean).toString());
+                Object value = fid.get(bean);
+                holder.tv_menu.setText(value != null ? value.toString() : "");
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.tv_menu.setText("");
             }
             return convertView;
         }
