@@ -51,6 +51,8 @@ public class QustionItemEntity implements Parcelable {
         IsSingle = in.readString();
         SerialKey = in.readString();
         Url = in.readString();
+        Score = in.readString();
+        IsSelected = in.readString();
     }
 
 
@@ -173,6 +175,8 @@ public class QustionItemEntity implements Parcelable {
         dest.writeString(this.IsSingle);
         dest.writeString(this.SerialKey);
         dest.writeString(this.Url);
+        dest.writeString(this.Score);
+        dest.writeString(this.IsSelected);
     }
 
     public Long getId() {
