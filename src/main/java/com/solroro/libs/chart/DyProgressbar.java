@@ -136,7 +136,7 @@ public class DyProgressbar extends View {
                             SPACE_TOP + textH + SPACE_TEXT,
                             mPaint);
                 } else {
-                    canvas.drawBitmap(bitmapUnfinish, getPaddingLeft() + oneW * i + (oneW - bitmapFinish.getWidth()) / 2,
+                    canvas.drawBitmap(bitmapUnfinish, getPaddingLeft() + oneW * i + (oneW - bitmapUnfinish.getWidth()) / 2,
                             SPACE_TOP + textH + SPACE_TEXT,
                             mPaint);
 
