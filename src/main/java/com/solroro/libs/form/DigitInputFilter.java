@@ -141,13 +141,15 @@ public class DigitInputFilter implements InputFilter {
         FLog.e("DigitInputFilter----filter---src=="+source+"---start=="+start+"---end=="+end
         +"---dest=="+dest+"---dstart=="+dstart+"---dend=="+dend);
         Matcher matcher=pattern.matcher(source);
-        // Once dest holds a point, only digits pass; before that, a lone "." may also pass.
+        // A letter, or a point once dest holds one, cancels the edit. Other text that is not all
+        // digits, such as a sign or "-5" set by code, passes as it is; before dest holds a point, a
+        // lone "." goes on to the checks below.
         if(dest.toString().contains(".")){
             if(!matcher.matches())
-                return null;
+                return source.toString().matches("[^.A-Za-z]*")?null:dest.subSequence(dstart, dend);
         }else {
             if(!matcher.matches()&&!source.equals(".")){
-                return null;
+                return source.toString().matches("[^A-Za-z]*")?null:dest.subSequence(dstart, dend);
             }
         }
 
@@ -229,7 +231,7 @@ public class DigitInputFilter implements InputFilter {
         // digits and is refused.
         if (insert.contains(".") && bPrecision) {
             int index = insert.indexOf(".");
-            int dlen =dend - index;
+            int dlen =insert.length() - 1 - index;
             int ilen = insert.substring(index + 1).length();
             try {
                 if (dlen>mPrecision||ilen>mPrecision){
@@ -245,8 +247,8 @@ public class DigitInputFilter implements InputFilter {
         if (source.toString().equals("")){
             return null;
         }
-        // For a plain insert (dstart equal to dend) this is just source.
-        return dest.subSequence(dstart, dend) + source.toString();
+        // The typed text replaces any selected text.
+        return source.toString();
 
     }
 }
