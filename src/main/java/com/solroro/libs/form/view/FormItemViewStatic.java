@@ -176,6 +176,7 @@ public class FormItemViewStatic extends FormItemViewBase {
     @Override
     public void setUnFinish(String msg) {
         // The message takes the field's place, and the unit label is blanked with its padding.
+        et_value.setVisibility(View.VISIBLE);
         et_value.setText(msg);
 
         tv_unit.setText("");
