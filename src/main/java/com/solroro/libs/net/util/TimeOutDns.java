@@ -27,15 +27,14 @@ public class TimeOutDns implements Dns {
             throw new UnknownHostException("hostname == null");
         }
         try{
-            // Resolution errors inside the task give an empty list, not an exception, so only a
-            // timeout or an interruption reaches the fallback below.
+            // Resolution errors inside the task are rethrown, so they reach the fallback below
+            // along with a timeout or an interruption.
             FutureTask<List<InetAddress>> task = new FutureTask<>(() -> {
                 try {
                     return Arrays.asList(InetAddress.getAllByName(hostname));
                 } catch (Exception e) {
-
+                    throw e;
                 }
-                return new ArrayList<>();
             });
             // Each lookup starts a new thread. A timed-out task is not cancelled and goes on
             // resolving in the background.
@@ -44,12 +43,12 @@ public class TimeOutDns implements Dns {
         }catch (Exception e){
             try{
                 e.printStackTrace();
-                // The fallback is the unbounded system lookup. If that fails too, an empty list is
-                // returned instead of throwing.
+                // The fallback is the unbounded system lookup. If that fails too, its error is
+                // thrown to the caller.
                 return Dns.SYSTEM.lookup(hostname);
             }catch (Exception e1){
                 e1.printStackTrace();
-                return new ArrayList<>();
+                throw e1;
             }
         }
     }
