@@ -65,6 +65,7 @@ public class PushMsgReceiver1 extends BroadcastReceiver {
         }
         try {
             MessageInfo messageInfo = null;
+            MessageInfo lastStored = null;
             for (HashMap<String, String> map : dt) {
                 //判断是否应用通知
                 if (!"YOUR_PUSH_APP_ID".equals(map.get("AppId"))) {
@@ -75,10 +76,9 @@ public class PushMsgReceiver1 extends BroadcastReceiver {
                 boolean canShowNotify = doLoginMsg(messageInfo);
                 canShowNotify = canShowNotify ? doLoginOffMsg(messageInfo) : canShowNotify;
                 canShowNotify = canShowNotify ? doLiableChangeMsg(messageInfo) : canShowNotify;
-                // A filtered type ends the whole batch through return. Later rows are skipped, and
-                // rows already stored get no notification or RxBus post.
+                // A filtered type is skipped and the batch goes on with the next row.
                 if (!canShowNotify) {
-                    return;
+                    continue;
                 }
                 try {
                     // Parsing and formatting with the same pattern normalizes the date. If parsing
@@ -93,15 +93,15 @@ public class PushMsgReceiver1 extends BroadcastReceiver {
                 messageInfo.setId(Long.parseLong("" + System.currentTimeMillis() + new Random().nextInt(9999)));
                 MessageInfoDao dao = GreenDaoManager.getInstance().getDao(MessageInfoDao.class);
                 dao.insert(messageInfo);
+                lastStored = messageInfo;
                 FLog.i("将消息插入数据库之后：" + messageInfo);
             }
-            // Only the last stored message is notified and posted. Null means no row belonged to
-            // this app.
-            if (messageInfo == null) {
+            // Only the last stored message is notified and posted. Null means no row was stored.
+            if (lastStored == null) {
                 return;
             }
-            NotifyManager.getInstance().showNotify(1, messageInfo);
-            RxBus.get().post("MessageInfo", messageInfo);
+            NotifyManager.getInstance().showNotify(1, lastStored);
+            RxBus.get().post("MessageInfo", lastStored);
         } catch (Exception e) {
             e.printStackTrace();
         }
