@@ -55,8 +55,11 @@ public class SocketTool {
             // The selector is created and the channel registered only on the first call.
             // disconnect clears it so the next connection registers again.
             if (null == selector) {
-                this.selector = SelectorProvider.provider().openSelector();
                 SocketChannel sc = socket.getChannel();
+                if (null == sc) {
+                    return false;
+                }
+                this.selector = SelectorProvider.provider().openSelector();
                 // A channel must be non-blocking before it can be registered with a selector.
                 sc.configureBlocking(false);
                 sc.register(selector, SelectionKey.OP_READ);
@@ -189,6 +192,7 @@ public class SocketTool {
                     Thread.sleep(50L);
                 } catch (InterruptedException tx) {
                     tx.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
         } catch (SocketTimeoutException e) {
@@ -223,6 +227,9 @@ public class SocketTool {
             socket.close();
             // The fields are cleared only when close succeeds, which makes isConnected false
             // afterwards.
+            if (null != selector) {
+                selector.close();
+            }
             selector = null;
             socket = null;
         } catch (IOException e) {
