@@ -50,8 +50,11 @@ public class SocketTool1 {
         boolean isHas = false;
         try {
             if (null == mSelector) {
-                this.mSelector = SelectorProvider.provider().openSelector();
                 SocketChannel sc = mSocket.getChannel();
+                if (null == sc) {
+                    return false;
+                }
+                this.mSelector = SelectorProvider.provider().openSelector();
                 sc.configureBlocking(false);
                 sc.register(mSelector, SelectionKey.OP_READ);
             }
@@ -151,6 +154,7 @@ public class SocketTool1 {
                     Thread.sleep(50L);
                 } catch (InterruptedException tx) {
                     tx.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
         } catch (SocketTimeoutException e) {
@@ -184,6 +188,9 @@ public class SocketTool1 {
         }
         try {
             mSocket.close();
+            if (null != mSelector) {
+                mSelector.close();
+            }
             mSelector = null;
             mSocket = null;
         } catch (IOException e) {
