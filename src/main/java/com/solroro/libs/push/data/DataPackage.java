@@ -76,12 +76,12 @@ public class DataPackage implements Serializable {
     }
 
     /**
-     * Stamps the current time in the SERVER_DATE_FORMAT pattern, using the device's default locale
-     * and time zone.
+     * Stamps the current time in the SERVER_DATE_FORMAT pattern, using a fixed locale
+     * and the device's default time zone.
      */
     public void resetHeadDate() {
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat(
-            DataFormatDef.SERVER_DATE_FORMAT, Locale.getDefault());
+            DataFormatDef.SERVER_DATE_FORMAT, Locale.US);
         this.head.setDate(sdf.format(new Date()));
     }
 
