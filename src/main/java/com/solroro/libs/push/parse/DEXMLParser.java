@@ -207,7 +207,7 @@ public class DEXMLParser extends DEXMLBase {
                             }
 
                             ArrayList<String> valueList = new ArrayList<String>();
-                            splitString(valueStr, valueList, "\u3084", fieldList.size());
+                            splitString(valueStr, valueList, "\u3084", -1);
 
                             if (fieldList.size() != valueList.size()) {
                                 Log.e(tag(), "Parse value error(size) -  "
@@ -287,6 +287,10 @@ public class DEXMLParser extends DEXMLBase {
                             attachment.title = parser.getAttributeValue("", "Title");
                             // Moves to the text event that holds the base64 file content.
                             parser.next();
+                            if (parser.getText() == null) {
+                                Log.e(tag(), "Parse data failed : Attachment content is empty");
+                                return false;
+                            }
                             byte[] fileTextByte = Base64.decode(parser.getText().getBytes(), Base64.DEFAULT);
                             // length is the decoded byte count. No Length attribute is read.
                             attachment.length = fileTextByte.length;
@@ -304,8 +308,11 @@ public class DEXMLParser extends DEXMLBase {
                                     return false;
                                 }
                                 FileOutputStream outputStream = new FileOutputStream(file);
-                                outputStream.write(fileTextByte);
-                                outputStream.close();
+                                try {
+                                    outputStream.write(fileTextByte);
+                                } finally {
+                                    outputStream.close();
+                                }
                                 // The MIME type is taken from the written file. A MIMEType
                                 // attribute in the XML is not read.
                                 attachment.mime = SDISFileTools.getMimeType(file);
