@@ -145,9 +145,9 @@ public class DEXMLSerializer extends DEXMLBase {
 				xmlSerializer.attribute("", "Version", "1.6");
 			}
 
-			// The time is stamped at serialization in yyyy-MM-dd HH:mm:ss.SSS, and head.date is
-			// not used.
-			xmlSerializer.attribute("", "DEXTime", (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())).format(new Date()));
+			// The time is stamped at serialization in yyyy-MM-dd HH:mm:ss.SSS with Latin digits
+			// whatever the device's locale, and head.date is not used.
+			xmlSerializer.attribute("", "DEXTime", (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)).format(new Date()));
 			xmlSerializer.endTag("", "Head");
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -391,7 +391,7 @@ public class DEXMLSerializer extends DEXMLBase {
 			FileInputStream fiStream = new FileInputStream(file);
 			DataInputStream diStream = new DataInputStream(fiStream);
 			byte[] data = new byte[fileSize];
-			diStream.read(data, 0, fileSize);
+			diStream.readFully(data, 0, fileSize);
 			diStream.close();
 			// Base64.DEFAULT inserts line breaks, and the parser's Base64.DEFAULT decoding accepts
 			// them.
