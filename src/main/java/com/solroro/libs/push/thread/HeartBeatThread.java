@@ -13,7 +13,7 @@ public class HeartBeatThread extends Thread {
     public static final int INTERVAL_MAX = 60;
     public int interval = INTERVAL_MIN;
     IPushListener listener;
-    private boolean stop = false;
+    private volatile boolean stop = false;
 
     public HeartBeatThread(IPushListener listener) {
         this.listener = listener;
@@ -30,6 +30,11 @@ public class HeartBeatThread extends Thread {
                 sleep(interval * 1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
+            }
+            if (stop) {
+                break;
             }
             listener.onHeartbeat();
         }
