@@ -16,7 +16,7 @@ import com.solroro.libs.push.util.NetworkEncryptionUtil;
 
 public class NetworkReceiver extends Thread {
 
-    private boolean stop = false;
+    private volatile boolean stop = false;
     private SocketTool socketTool;
     private IPushListener listener;
 
