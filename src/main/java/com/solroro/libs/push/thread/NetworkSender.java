@@ -94,6 +94,7 @@ public class NetworkSender extends Thread {
             socketTool.sendData(head.toByteArray(false));
             if (!socketTool.isConnected()) {
                 listener.onError(2, "发送数据失败");
+                return;
             }
             socketTool.sendData(dstData);
         } catch (NetError netError) {
