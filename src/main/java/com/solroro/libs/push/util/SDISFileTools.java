@@ -8,6 +8,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class SDISFileTools {
     public static final int SIZETYPE_B = 1;// 获取文件大小单位为B的double值
@@ -54,7 +56,11 @@ public class SDISFileTools {
         if (f.exists()) {
             FileInputStream fis;
             fis = new FileInputStream(f);
-            size = fis.available();
+            try {
+                size = fis.getChannel().size();
+            } finally {
+                fis.close();
+            }
         }
         return size;
     }
@@ -63,6 +69,9 @@ public class SDISFileTools {
     private static long getFileSizes(File file) throws Exception {
         long size = 0;
         File[] fileList = file.listFiles();
+        if (fileList == null) {
+            return size;
+        }
         for (File aFileList : fileList) {
             if (aFileList.isDirectory()) {
                 size = size + getFileSizes(aFileList);
@@ -93,7 +102,7 @@ public class SDISFileTools {
 
     // 转换文件大小,指定转换的类型
     private static double FormatFileSize(long fileS, int sizeType) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         double fileSizeLong = 0;
         switch (sizeType) {
             case SIZETYPE_B:
@@ -148,16 +157,21 @@ public class SDISFileTools {
             return false;
         }
         FileInputStream in = new FileInputStream(fileFrom);
-        FileOutputStream out = new FileOutputStream(fileTo);
-
-        byte[] bt = new byte[1024];
-        int count;
-        while ((count = in.read(bt)) != -1) {
-            out.write(bt, 0, count);
+        try {
+            FileOutputStream out = new FileOutputStream(fileTo);
+            try {
+                byte[] bt = new byte[1024];
+                int count;
+                while ((count = in.read(bt)) != -1) {
+                    out.write(bt, 0, count);
+                }
+                out.flush();
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        out.flush();
-        out.close();
-        in.close();
         return true;
     }
 
