@@ -37,12 +37,13 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
         String body = intent.getStringExtra("body");
         FLog.i("推送：小米托管弹窗接受推送消息：" + body);
         try {
-            // A null or malformed body ends up in the catch block. The activity then stays open,
-            // because only the checkMsg paths finish it.
+            // A null or malformed body ends up in the catch block, which opens the splash without a
+            // message and finishes this activity.
             UMPushMessage pushMessage = new Gson().fromJson(body, UMPushMessage.class);
             checkMsg(pushMessage.getExtra());
         } catch (Exception e) {
             FLog.e(e.getMessage());
+            toSplashActivity(null);
         }
     }
 
