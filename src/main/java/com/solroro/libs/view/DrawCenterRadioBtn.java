@@ -82,7 +82,8 @@ public class DrawCenterRadioBtn extends RadioButton {
     }
 
     /**
-     * onDraw draws this field, not the TextView's own text, and this setter does not redraw.
+     * onDraw draws this field, or the TextView's own text while this field is null, and this
+     * setter does not redraw.
      */
     public void setText(String text) {
         this.text = text;
@@ -147,7 +148,8 @@ public class DrawCenterRadioBtn extends RadioButton {
             drawableCurrent.draw(canvas);
         }
 
-        float x = (getWidth() - FontUtil.getFontlength(textPaint, text)) / 2.0F;
+        String label = text != null ? text : String.valueOf(getText());
+        float x = (getWidth() - FontUtil.getFontlength(textPaint, label)) / 2.0F;
         float y = padding + drawableCurrent.getMinimumHeight() + drawPadding + FontUtil.getFontLeading(textPaint);
 
         if (isChecked()) {
@@ -156,7 +158,7 @@ public class DrawCenterRadioBtn extends RadioButton {
             textPaint.setColor(getResources().getColor(R.color.text_color_light_gray));
         }
 
-        canvas.drawText(text, x, y, textPaint);
+        canvas.drawText(label, x, y, textPaint);
         // A count of 0 draws no badge.
         if (num <= 0) {
             return;
