@@ -141,8 +141,8 @@ public class EnumMenu {
         }
 
         int totalHeight = 0;
-        // At most five rows are measured, so longer lists scroll. Dividers are counted for every
-        // item: eight 48 px rows with 1 px dividers give 5*48 + 7 = 247.
+        // At most five rows are measured, so longer lists scroll. Dividers are counted between the
+        // measured rows: eight 48 px rows with 1 px dividers give 5*48 + 4 = 244.
         int forNum = adapter.getCount() > 5 ? 5 : adapter.getCount();
         for (int i = 0; i < forNum; i++) {
             View listItem = adapter.getView(i, null, listView);
@@ -151,7 +151,7 @@ public class EnumMenu {
             totalHeight += listItem.getMeasuredHeight();  //统计所有子项的总高度
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(forNum - 1, 0));
         listView.setLayoutParams(params);
     }
 
