@@ -71,14 +71,21 @@ public class LableSelectView<T> extends RelativeLayout {
             @Override
             public void convert(ViewHolder holder, T o, int position) {
                 try {
-                    // getDeclaredField sees only fields declared on the item's own class, not
-                    // inherited ones. If the field is missing or null, the exception is caught and
-                    // the label keeps its previous text.
-                    Field field = o.getClass().getDeclaredField(showField);
+                    // The field is looked up on the item's class and then on its superclasses.
+                    // If the field is missing or null, the label is left empty.
+                    Field field = null;
+                    for (Class<?> c = o.getClass(); field == null && c != null; c = c.getSuperclass()) {
+                        try {
+                            field = c.getDeclaredField(showField);
+                        } catch (NoSuchFieldException ignored) {
+                        }
+                    }
                     field.setAccessible(true);
-                    holder.setText(R.id.tv_name, field.get(o).toString());
+                    Object value = field.get(o);
+                    holder.setText(R.id.tv_name, value != null ? value.toString() : "");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    holder.setText(R.id.tv_name, "");
                 }
 
                 if (selectedPosition.contains(position + "")) {
