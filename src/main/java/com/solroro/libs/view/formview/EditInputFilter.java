@@ -42,7 +42,7 @@ public class EditInputFilter implements InputFilter {
             if (!matcher.matches()) {//正则内数字,如非数字则过滤
                 return "";
             } else {
-                if (POINTER.equals(source)) {//已经输入点号，再次输入点号
+                if (POINTER.equals(sourceText)) {//已经输入点号，再次输入点号
                     return "";
                 }
                 int index = destText.indexOf(".");
@@ -56,9 +56,9 @@ public class EditInputFilter implements InputFilter {
         } else {
             if (matcher.matches()) {//正则内数字
                 // A leading point becomes "0.", and a leading zero is refused.
-                if (POINTER.equals(source) && dstart == 0) {//第一位为小数点
+                if (POINTER.equals(sourceText) && dstart == 0) {//第一位为小数点
                     return "0.";
-                } else if ("0".equals(source) && dstart == 0) {//第一位为0
+                } else if ("0".equals(sourceText) && dstart == 0) {//第一位为0
                     return "";
                 }
             } else {
@@ -66,7 +66,7 @@ public class EditInputFilter implements InputFilter {
             }
         }
         //最大值过滤
-        text = destText.substring(0, dstart) + sourceText + destText.substring(dstart, destText.length());
+        text = destText.substring(0, dstart) + sourceText + destText.substring(dend);
         try {
             double num = Double.parseDouble(text);
             if (num > MAX_VALUE) {
@@ -76,6 +76,7 @@ public class EditInputFilter implements InputFilter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        // The typed text replaces any selected text.
+        return sourceText;
     }
 }
