@@ -22,6 +22,7 @@ public class ReportDateLayout extends ReportEnumLayout {
     private CustomDatePicker customDatePicker1;
     private CustomDatePicker customDatePicker2;
     private Calendar mCalendar;
+    private Calendar mPendingCalendar;
     public Date selectedDate;
 
     public ReportDateLayout(Context context) {
@@ -59,12 +60,13 @@ public class ReportDateLayout extends ReportEnumLayout {
                 Date selectedDate= FTimeUtils.str2Date(time,"yyyy-MM-dd HH:mm:ss");
                 // Date.getYear counts from 1900 and getMonth is 0-based, like Calendar.MONTH. For
                 // example, 2024 is read as 124 and becomes 2024 again.
-                mCalendar.set(Calendar.YEAR,selectedDate.getYear() + 1900);
-                mCalendar.set(Calendar.MONTH,selectedDate.getMonth());
-                mCalendar.set(Calendar.DATE,selectedDate.getDate());
-                // mCalendar already holds the new date here. If the time picker is cancelled,
-                // getDate returns the new date while the text still shows the old value.
-                customDatePicker2.show(FTimeUtils.date2Str(mCalendar.getTime(),"yyyy-MM-dd HH:mm:ss"));
+                mPendingCalendar = (Calendar) mCalendar.clone();
+                mPendingCalendar.set(Calendar.YEAR,selectedDate.getYear() + 1900);
+                mPendingCalendar.set(Calendar.MONTH,selectedDate.getMonth());
+                mPendingCalendar.set(Calendar.DATE,selectedDate.getDate());
+                // The new date is held aside here and only copied into mCalendar once the time
+                // is confirmed, so cancelling the time picker keeps the old value.
+                customDatePicker2.show(FTimeUtils.date2Str(mPendingCalendar.getTime(),"yyyy-MM-dd HH:mm:ss"));
             }
         }, "2010-01-01 00:00", "2036-12-31 23:59");
         customDatePicker1.showSpecificTime(false);
@@ -73,6 +75,7 @@ public class ReportDateLayout extends ReportEnumLayout {
             @Override
             public void handle(String time) {
                 Date selectedDate= FTimeUtils.str2Date(time,"yyyy-MM-dd HH:mm:ss");
+                mCalendar.setTime(mPendingCalendar.getTime());
                 mCalendar.set(Calendar.HOUR_OF_DAY,selectedDate.getHours());
                 mCalendar.set(Calendar.MINUTE,selectedDate.getMinutes());
                 setValue(FTimeUtils.date2Str(mCalendar.getTime(),"yyyy-MM-dd HH:mm:ss"));
