@@ -81,6 +81,7 @@ public class ReportMultiEditLayout extends LinearLayout {
         et_value.setHint(isEditable?hintStr:"");
         et_value.setEnabled(isEditable);
         et_value.setFocusable(isEditable);
+        et_value.setFocusableInTouchMode(isEditable);
         // When editable, the field is at least 100dp high. When disabled, the minimum is 0, so
         // read-only text takes only its own height. Both the TextView minimum and the View minimum
         // are set, so neither one keeps the field tall.
