@@ -241,6 +241,10 @@ public class OneSelectedHorizontalScrollView extends HorizontalScrollView {
         if (currentPage == index) {
             return;
         }
+        if (llContent.getChildAt(index) == null) {
+            FLog.w("没有对应的卡片  " + index);
+            return;
+        }
 
         FLog.i("设置当前选中item  " + index);
         try {
