@@ -183,7 +183,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Id 0 is the data binding "_all" id, used to signal that every property changed.
       sKeys.put(0, "_all");
       sKeys.put(1, "data");
-      sKeys.put(2, "viewModel");
+      sKeys.put(2, "panel");
+      sKeys.put(3, "viewModel");
+      sKeys.put(4, "error");
+      sKeys.put(5, "detail");
     }
   }
 
