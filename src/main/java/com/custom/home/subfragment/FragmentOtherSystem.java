@@ -181,7 +181,7 @@ public class FragmentOtherSystem extends BaseLazyFragment<UserFragmentMainHomeOt
                 equipment = null;
                 ((Spinner.MySpinnerAdapter) spinnerMonth.getAdapter()).setDataList(null);
                 // An account with no entry in the map is treated as having no equipment.
-                List<EquipmentItem> equipmentItems = equipmentMap.get(accountNumber.getUseID()) == null ? new ArrayList<>()
+                List<EquipmentItem> equipmentItems = equipmentMap == null || equipmentMap.get(accountNumber.getUseID()) == null ? new ArrayList<>()
                 : equipmentMap.get(accountNumber.getUseID());
                 // The charts are cleared so they don't keep showing the previous account's data.
                 // The empty equipment spinner is still shown.
@@ -270,8 +270,8 @@ public class FragmentOtherSystem extends BaseLazyFragment<UserFragmentMainHomeOt
                 binding.pieChart.setData(null);
                 return;
             }
-            // Any exception while rendering is only printed, so views updated before the failure
-            // keep their new values.
+            // Any exception while rendering is printed, and the panels and both charts are then
+            // cleared.
             try {
                 OtherStatisticStat stat = data.getMonthlyStat();
                 FLog.e("其他系统统计概况：" + data);
@@ -344,6 +344,11 @@ public class FragmentOtherSystem extends BaseLazyFragment<UserFragmentMainHomeOt
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                setPanel(binding.tvPenalValue1, binding.tvPenalTb1, binding.tvPenalHb1, null, null, null);
+                setPanel(binding.tvPenalValue2, binding.tvPenalTb2, binding.tvPenalHb2, null, null, null);
+                setPanel(binding.tvPenalValue3, binding.tvPenalTb3, binding.tvPenalHb3, null, null, null);
+                binding.barChart.setData(null);
+                binding.pieChart.setData(null);
             }
 
         });
