@@ -84,6 +84,7 @@ public class ReportRectiEditLayout extends LinearLayout {
         et_value.setHint(isEditable?hintStr:"");
         et_value.setEnabled(isEditable);
         et_value.setFocusable(isEditable);
+        et_value.setFocusableInTouchMode(isEditable);
         super.setEnabled(isEditable);
     }
 
