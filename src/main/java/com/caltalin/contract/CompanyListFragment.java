@@ -56,7 +56,7 @@ public class CompanyListFragment extends BaseListFragment<CoreFragmentBaseListBi
     public void registObserve() {
         // Filled only by requests sent with an empty CustomerName; search results are posted to a
         // different key.
-        LiveEventBus.get("OperatorCompanyList").observe(this, o -> responseData((ArrayList<Company>) o));
+        LiveEventBus.get("OperatorCompanyList").observe(getViewLifecycleOwner(), o -> responseData((ArrayList<Company>) o));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class CompanySearchListFragment extends SearchListFragment<Company, Compa
 
     @Override
     public void registObserve() {
-        LiveEventBus.get("OperatorCompanySearch").observe(this, o -> {
+        LiveEventBus.get("OperatorCompanySearch").observe(getViewLifecycleOwner(), o -> {
             ArrayList<Company> data = (ArrayList<Company>) o;
             // Each response replaces the adapter contents instead of appending to them.
             adapter.setData(data);

@@ -64,7 +64,7 @@ public class ContractDetailFragment extends BaseFragment<OcContractDetailFragmen
 
     @Override
     public void registObserve() {
-        LiveEventBus.get("OperatorContractDetail").observe(this, o -> {
+        LiveEventBus.get("OperatorContractDetail").observe(getViewLifecycleOwner(), o -> {
             binding.swipeRefreshId.setRefreshing(false);
             // A null payload means the detail could not be loaded.
             if (o == null) {

@@ -44,7 +44,7 @@ public class ContractListFragment extends BaseListFragment<CoreFragmentBaseListB
     @Override
     public void registObserve() {
         // Every contract request posts to this key, whichever endpoint served it.
-        LiveEventBus.get("OperatorContractList").observe(this, o -> responseData((ArrayList<Contract>) o));
+        LiveEventBus.get("OperatorContractList").observe(getViewLifecycleOwner(), o -> responseData((ArrayList<Contract>) o));
     }
 
     @Override

@@ -67,7 +67,7 @@ public class NewsFragment extends BaseFragment<CustomNewsBinding, NewsListFragme
 
     @Override
     public void registObserve() {
-        LiveEventBus.get(LiveEventKey.CUSTOM_MAIN_NEWS_MENU).observe(this, data -> showMenus((ArrayList<NewsMenu>) data));
+        LiveEventBus.get(LiveEventKey.CUSTOM_MAIN_NEWS_MENU).observe(getViewLifecycleOwner(), data -> showMenus((ArrayList<NewsMenu>) data));
     }
 
     @Override

@@ -101,7 +101,7 @@ public class NewsListFragment extends BaseListFragment<CoreFragmentBaseListBindi
     public void registObserve() {
         // The key must match the one NewsListFragmentVM builds from the "index" request param. The
         // cast is unchecked, so posts must carry ArrayList<News>.
-        LiveEventBus.get("CustomNewList" + index).observe(this, data -> responseData((ArrayList<News>) data));
+        LiveEventBus.get("CustomNewList" + index).observe(getViewLifecycleOwner(), data -> responseData((ArrayList<News>) data));
     }
 
     @Override

@@ -117,9 +117,9 @@ public class AlarmListFragment extends BaseListFragment<CoreFragmentBaseListBind
     public void registObserve() {
         // Operator results arrive as a plain list with no continuation token.
         LiveEventBus.get("operator_alarm_list")
-                .observe(this, list -> responseData((ArrayList) list));
+                .observe(getViewLifecycleOwner(), list -> responseData((ArrayList) list));
         LiveEventBus.get("custom_alarm_list", AlarmPage.class)
-                .observe(this, page -> {
+                .observe(getViewLifecycleOwner(), page -> {
                     // Customer paging is token based. The response carries the token for the next
                     // page, and null means no more pages, so load-more is closed with no more
                     // data. A page without data (or without pageData) is an empty page.

@@ -118,12 +118,12 @@ public class EfficiencyReportFragment extends BaseFragment<UserFragmentFuncEffic
     public void registObserve() {
         // The last available month for the selected device fills the month list. Picking a month
         // from that list is what runs getData.
-        LiveEventBus.get("custom_efficiency_last_month", String.class).observe(this, lastMonth -> {
+        LiveEventBus.get("custom_efficiency_last_month", String.class).observe(getViewLifecycleOwner(), lastMonth -> {
             FLog.w("获取最后一个月：" + lastMonth);
             spinnerMonth.setVisibility(View.VISIBLE);
             ((Spinner.MySpinnerAdapter) spinnerMonth.getAdapter()).setDataList(Spinners.getMonthList(lastMonth));
         });
-        LiveEventBus.get("custom_efficiency_report", Report.class).observe(this, efficiencyReport -> {
+        LiveEventBus.get("custom_efficiency_report", Report.class).observe(getViewLifecycleOwner(), efficiencyReport -> {
             // A null report clears both curves, but the panel texts keep their previous values.
             if (null == efficiencyReport) {
                 binding.lineChart2.setData(null);

@@ -522,7 +522,7 @@ public class MaxDemandFragment extends BaseFragment<UserFragmentFuncMaxDemandBin
 
     @Override
     public void registObserve() {
-        LiveEventBus.get("custom_max_demand", ElectricLineChartData.class).observe(this, lineChartDataList -> {
+        LiveEventBus.get("custom_max_demand", ElectricLineChartData.class).observe(getViewLifecycleOwner(), lineChartDataList -> {
             // A null payload clears the chart and leaves the factor table as it is.
             if (lineChartDataList == null) {
                 binding.lineChart.setData(null);

@@ -357,7 +357,7 @@ public class RealMonitorFragment extends BaseFragment<UserFragmentFuncRealMonito
      * appended to that tab's list, not replaced.
      */
     private void registAnalogObserve(int index) {
-        LiveEventBus.get("custom_realtime_analog_class" + analogParams[index]).observe(this, analogClassList -> {
+        LiveEventBus.get("custom_realtime_analog_class" + analogParams[index]).observe(getViewLifecycleOwner(), analogClassList -> {
             if (analogClassList == null) {
                 FToast.error("获取参数失败");
                 return;
@@ -404,7 +404,7 @@ public class RealMonitorFragment extends BaseFragment<UserFragmentFuncRealMonito
         registAnalogObserve(4);
 
         //实时曲线
-        LiveEventBus.get("custom_realtime_chart", ElectricLineChartData.class).observe(this, eldata -> {
+        LiveEventBus.get("custom_realtime_chart", ElectricLineChartData.class).observe(getViewLifecycleOwner(), eldata -> {
             if (eldata == null) {
                 binding.lineChart.setData(null);
                 return;
@@ -445,7 +445,7 @@ public class RealMonitorFragment extends BaseFragment<UserFragmentFuncRealMonito
         });
 
         //实时数据
-        LiveEventBus.get("custom_realtime_data", ElectricRealTimeData.class).observe(this, eretd -> {
+        LiveEventBus.get("custom_realtime_data", ElectricRealTimeData.class).observe(getViewLifecycleOwner(), eretd -> {
             if (eretd == null) return;
             initRealView();
             List<ElectricLineChartLine> lines = eretd.getDatas();

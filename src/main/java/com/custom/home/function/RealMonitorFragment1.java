@@ -221,19 +221,19 @@ public class RealMonitorFragment1 extends BaseFragment<UserFragmentFuncRealMonit
     @Override
     public void registObserve() {
         //基本参数
-        LiveEventBus.get("custom_realtime_analog_classPowerBase").observe(this, data -> {
+        LiveEventBus.get("custom_realtime_analog_classPowerBase").observe(getViewLifecycleOwner(), data -> {
             classList0 = (List<ElectricAnalogClass>) data;
             FLog.i("1、获取基本参数选项：" + classList0);
             setAdapterData();
         });
         //电能质量
-        LiveEventBus.get("custom_realtime_analog_classPowerQuality").observe(this, data -> {
+        LiveEventBus.get("custom_realtime_analog_classPowerQuality").observe(getViewLifecycleOwner(), data -> {
             classList2 = (List<ElectricAnalogClass>) data;
             FLog.i("3、获取基本参数选项：" + classList2);
             setAdapterData();
         });
         //监测因子曲线数据
-        LiveEventBus.get("custom_realtime_chart", ElectricLineChartData.class).observe(this, chartData -> {
+        LiveEventBus.get("custom_realtime_chart", ElectricLineChartData.class).observe(getViewLifecycleOwner(), chartData -> {
             // A null payload clears the chart but leaves the table as it was.
             if (chartData == null) {
                 binding.lineChart.setData(null);

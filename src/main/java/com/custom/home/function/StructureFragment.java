@@ -188,12 +188,12 @@ public class StructureFragment extends BaseFragment<UserFragmentFuncStructureBin
     public void registObserve() {
         // The last available month arrives here. The month spinner stays hidden until then, and
         // its choices are built from this value.
-        LiveEventBus.get("custom_efficiency_last_month", String.class).observe(this, s -> {
+        LiveEventBus.get("custom_efficiency_last_month", String.class).observe(getViewLifecycleOwner(), s -> {
             FLog.w("获取最后一个月："+s);
             spinnerMonth.setVisibility(View.VISIBLE);
             ((Spinner.MySpinnerAdapter)spinnerMonth.getAdapter()).setDataList(Spinners.getMonthList(s));
         });
-        LiveEventBus.get("custom_electric_daily_quantity", DailyQuantitys.class).observe(this, dailyQuantitys -> {
+        LiveEventBus.get("custom_electric_daily_quantity", DailyQuantitys.class).observe(getViewLifecycleOwner(), dailyQuantitys -> {
             // The config is set again before every data set, for both quantity and cost events.
             binding.chart.setChartConfig(charConfig);
             // transform rebuilds monitorFactorList as a side effect, so it must run before
@@ -201,7 +201,7 @@ public class StructureFragment extends BaseFragment<UserFragmentFuncStructureBin
             binding.chart.setDatas(quantityDataTransform.transform(dailyQuantitys));
             adapter.setData(monitorFactorList);
         });
-        LiveEventBus.get("custom_electric_daily_cost", DailyCosts.class).observe(this, dailyCosts -> {
+        LiveEventBus.get("custom_electric_daily_cost", DailyCosts.class).observe(getViewLifecycleOwner(), dailyCosts -> {
             binding.chart.setChartConfig(charConfig);
             binding.chart.setDatas(costDataTransform.transform(dailyCosts));
             adapter.setData(monitorFactorList);

@@ -104,7 +104,7 @@ public class FragmentBasic1 extends BaseFragment<UserFragmentMainHomeBasic1Bindi
     @Override
     public void registObserve() {
         //-------------监听客户id------------------------------------------------
-        LiveEventBus.get(FragmentHome.LIVE_EVENT_CUSTOMERID, String.class).observe(this, customerID -> {
+        LiveEventBus.get(FragmentHome.LIVE_EVENT_CUSTOMERID, String.class).observe(getViewLifecycleOwner(), customerID -> {
             this.customerID = customerID;
             // initData adds a new month spinner, so the old ones are removed first; otherwise
             // every customer change would stack another spinner.
@@ -113,7 +113,7 @@ public class FragmentBasic1 extends BaseFragment<UserFragmentMainHomeBasic1Bindi
         });
         // statistic is dereferenced for every panel, so a null post would throw here. The item
         // lists are edited in place and then set back on their panels.
-        LiveEventBus.get("CustomBasicStatistic", BasicStatistic.class).observe(this, statistic -> {
+        LiveEventBus.get("CustomBasicStatistic", BasicStatistic.class).observe(getViewLifecycleOwner(), statistic -> {
             binding.swipeRefreshId.setRefreshing(false);
             List<Item> itemElectrics = binding.panelElectric.getItems();
             setPanelItemData(itemElectrics, statistic.getElectricSys());

@@ -170,7 +170,7 @@ public class FragmentOtherSystem1 extends BaseFragment<UserFragmentMainHomeOther
     @Override
     public void registObserve() {
         //自定义户号列表
-        LiveEventBus.get("CustomAccountNumberList" + interfaceType).observe(this, (b)->{
+        LiveEventBus.get("CustomAccountNumberList" + interfaceType).observe(getViewLifecycleOwner(), (b)->{
             // The equipment spinner is created inside this handler. Device selection therefore
             // only becomes possible after an account list has arrived.
             accountNumbers = (ArrayList<AccountNumber>)b;
@@ -225,13 +225,13 @@ public class FragmentOtherSystem1 extends BaseFragment<UserFragmentMainHomeOther
             });
         });
         //获取设备列表
-        LiveEventBus.get("CustomEquipmentList" + interfaceType).observe(this, (b)->{
+        LiveEventBus.get("CustomEquipmentList" + interfaceType).observe(getViewLifecycleOwner(), (b)->{
             equipmentMap = (Map<String, List<EquipmentItem>>)b;
             FLog.w("返回设备"+ equipmentMap);
         });
 
         //设置统计数据
-        LiveEventBus.get("CustomStatistic" + interfaceType, OtherStatistic.class).observe(this, (statistic)->{
+        LiveEventBus.get("CustomStatistic" + interfaceType, OtherStatistic.class).observe(getViewLifecycleOwner(), (statistic)->{
             // Null is posted when the statistics request fails, and it clears the chart.
             if(statistic==null){
                 ((UserFragmentMainHomeOther1Binding) binding).barChart.setData(null);

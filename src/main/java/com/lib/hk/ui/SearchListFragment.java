@@ -38,7 +38,7 @@ public abstract class SearchListFragment<D,VM extends BaseViewModel>
     public void initView() {
         StatusBarUtil.setPaddingSmart(getContext(), binding.rlTitle);
         //监听网络
-        viewModel.listNetError.observe(this, aBoolean -> {
+        viewModel.listNetError.observe(getViewLifecycleOwner(), aBoolean -> {
             // A network error empties the list so the empty-state hint below can show.
             if (aBoolean) adapter.setData(null);
         });

@@ -114,7 +114,7 @@ public class MessageFragment extends BaseListFragment<CommonFragmentMessageBindi
 
     @Override
     public void registObserve() {
-        viewModel.msgs.observe(this, list -> {
+        viewModel.msgs.observe(getViewLifecycleOwner(), list -> {
             FLog.w("刷新消息界面：" + list.size());
             this.setData(list);
         });

@@ -32,7 +32,7 @@ public class AboutFragment extends BaseFragment<CommonFragmentAboutBinding, Abou
     public void registObserve() {
         // The key "aboutUs" and the AboutUs type must match the post in AboutFragmentVM. The
         // observer is tied to this fragment's lifecycle.
-        LiveEventBus.get("aboutUs", AboutUs.class).observe(this, (aboutUs) -> {
+        LiveEventBus.get("aboutUs", AboutUs.class).observe(getViewLifecycleOwner(), (aboutUs) -> {
             binding.tvAbout.setText(aboutUs.getAppDescript());
         });
     }

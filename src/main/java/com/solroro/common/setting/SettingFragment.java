@@ -244,7 +244,7 @@ public class SettingFragment extends BaseFragment<CommonFragmentSettingBinding, 
 
     @Override
     public void registObserve() {
-        viewModel.iconAtta.observe(this, new Observer<Atta>() {
+        viewModel.iconAtta.observe(getViewLifecycleOwner(), new Observer<Atta>() {
             @Override
             public void onChanged(Atta atta) {
                 // Fires only after a successful upload, and shows the local compressed file rather

@@ -46,7 +46,7 @@ public class UpdatePwdFragment extends BaseFragment<CommonFragmentUpdatePwdBindi
 
     @Override
     public void registObserve() {
-        viewModel.pwdRight.observe(this, new Observer<Boolean>() {
+        viewModel.pwdRight.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (!aBoolean) {

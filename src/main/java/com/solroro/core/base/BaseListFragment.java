@@ -73,7 +73,7 @@ public abstract class BaseListFragment<V extends ViewDataBinding, VM extends Bas
 
         // A network error is passed on as a null list. On the first page this clears the list and
         // keeps load-more off.
-        viewModel.listNetError.observe(this, aBoolean -> {
+        viewModel.listNetError.observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean) {
                 responseData(null);
             }

@@ -183,7 +183,7 @@ public abstract class BaseListFragment2<V extends ViewDataBinding, VM extends Ba
 
         // A network error feeds a null result, which ends the refresh or load-more animation and
         // shows the empty view.
-        viewModel.listNetError.observe(this, isNetError -> {
+        viewModel.listNetError.observe(getViewLifecycleOwner(), isNetError -> {
             if (isNetError) {
                 responseData(null);
                 if (PageIndex > FIRST_PAGE) {
