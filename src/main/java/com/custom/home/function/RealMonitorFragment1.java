@@ -366,7 +366,7 @@ public class RealMonitorFragment1 extends BaseFragment<UserFragmentFuncRealMonit
 
 
         //添加选择指标
-        spinnerClass = ((UserFragmentFuncRealMonitor1Binding) binding).spinners.addSpinner(new ArrayList<>(), new Spinner.SpinnersAction<ElectricAnalogClass>() {
+        spinnerClass = binding.spinners.addSpinner(new ArrayList<>(), new Spinner.SpinnersAction<ElectricAnalogClass>() {
             @Override
             public String getItemStr(ElectricAnalogClass item) {
                 return item == null ? "" : item.getAnalogClassName();
@@ -393,7 +393,7 @@ public class RealMonitorFragment1 extends BaseFragment<UserFragmentFuncRealMonit
         });
 
         //日期选项
-        spinnerTime = ((UserFragmentFuncRealMonitor1Binding) binding).spinners.addSpinner(Spinners.getDateList(dateFormat), new Spinner.SpinnersAction<String>() {
+        spinnerTime = binding.spinners.addSpinner(Spinners.getDateList(dateFormat), new Spinner.SpinnersAction<String>() {
             @Override
             public String getItemStr(String item) {
                 return item == null ? "" : item;

@@ -101,13 +101,13 @@ public class FragmentOtherSystem1 extends BaseFragment<UserFragmentMainHomeOther
         }
 
 
-        ((UserFragmentMainHomeOther1Binding) binding).barTitle.initTitle("日用量");
+        binding.barTitle.initTitle("日用量");
         // The panel background is rounded by 6dp and tinted with the system colour in SCREEN mode,
         // so each system type gets its own tone.
         Bitmap back = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_main_home_system_panel_bg);
         RoundImageDrawable drawable = new RoundImageDrawable(back, DensityUtil.dip2px(getContext(),6));
-        ((UserFragmentMainHomeOther1Binding) binding).topPanel.setBackground(drawable);
-        ((UserFragmentMainHomeOther1Binding) binding).topPanel.getBackground().setColorFilter(barColor, PorterDuff.Mode.SCREEN);
+        binding.topPanel.setBackground(drawable);
+        binding.topPanel.getBackground().setColorFilter(barColor, PorterDuff.Mode.SCREEN);
         iconUp = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_ratio_white_up);
         iconDown = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_ratio_white_down);
 
@@ -147,20 +147,20 @@ public class FragmentOtherSystem1 extends BaseFragment<UserFragmentMainHomeOther
                                 new Lable(margin,"环比",mediumFont,color, Typeface.DEFAULT),
                                 new Lable(margin,emptyStr,mediumFont,color, Typeface.DEFAULT_BOLD),
                                 new Bmp(0,iconUp,false))));
-        ((UserFragmentMainHomeOther1Binding) binding).topPanel.setItems(items);
+        binding.topPanel.setItems(items);
 
-        ((UserFragmentMainHomeOther1Binding) binding).barChart.setYAxisMark(
+        binding.barChart.setYAxisMark(
                 new YAxisMark.Builder(getContext())
                         .lableNum(6)
                         .markType(MarkType.Integer)
                         .unit("water".equals(interfaceType) ? "T" : "m³")
                         .build());
-        ((UserFragmentMainHomeOther1Binding) binding).barChart.setXAxisMark(
+        binding.barChart.setXAxisMark(
                 new XAxisMark.Builder(getContext())
                         .lableNum(5)
                         .build());
-        ((UserFragmentMainHomeOther1Binding) binding).barChart.setBarColor(new int[]{barColor});
-        ((UserFragmentMainHomeOther1Binding) binding).barChart.setScrollAble(true);
+        binding.barChart.setBarColor(new int[]{barColor});
+        binding.barChart.setScrollAble(true);
     }
 
     /**
@@ -176,10 +176,10 @@ public class FragmentOtherSystem1 extends BaseFragment<UserFragmentMainHomeOther
             accountNumbers = (ArrayList<AccountNumber>)b;
             //没有户号信息
             if(accountNumbers==null||accountNumbers.size()==0){
-                ((UserFragmentMainHomeOther1Binding) binding).barChart.setData(null);
+                binding.barChart.setData(null);
             }
             FLog.w("返回户号列表"+ accountNumbers);
-            ((UserFragmentMainHomeOther1Binding) binding).spinners.addSpinner(accountNumbers, new Spinner.SpinnersAction<AccountNumber>() {
+            binding.spinners.addSpinner(accountNumbers, new Spinner.SpinnersAction<AccountNumber>() {
                 @Override
                 public void onItemSelected(int postion, AccountNumber item) {
                     accountNumber = item;
@@ -208,7 +208,7 @@ public class FragmentOtherSystem1 extends BaseFragment<UserFragmentMainHomeOther
             // The device spinner starts empty and is filled by the account spinner's selection
             // handler.
             ArrayList<EquipmentItem> list = new ArrayList<>();
-            equipmentSpinner = ((UserFragmentMainHomeOther1Binding) binding).spinners.addSpinner(list, new Spinner.SpinnersAction<EquipmentItem>() {
+            equipmentSpinner = binding.spinners.addSpinner(list, new Spinner.SpinnersAction<EquipmentItem>() {
                 @Override
                 public void onItemSelected(int postion, EquipmentItem item) {
                     equipment = item;
@@ -234,7 +234,7 @@ public class FragmentOtherSystem1 extends BaseFragment<UserFragmentMainHomeOther
         LiveEventBus.get("CustomStatistic" + interfaceType, OtherStatistic.class).observe(getViewLifecycleOwner(), (statistic)->{
             // Null is posted when the statistics request fails, and it clears the chart.
             if(statistic==null){
-                ((UserFragmentMainHomeOther1Binding) binding).barChart.setData(null);
+                binding.barChart.setData(null);
                 return;
             }
             // Any exception, for example a missing monthly stat, is printed, and the panel values
@@ -243,12 +243,12 @@ public class FragmentOtherSystem1 extends BaseFragment<UserFragmentMainHomeOther
                 OtherStatisticStat monthly = statistic.getMonthlyStat();
                 FLog.e("其他系统统计概况："+String.valueOf(statistic));
                // 设置日期
-                ((UserFragmentMainHomeOther1Binding) binding).tvQzrq.setText(lableZq+FontUtil.getNoEmptyStr(monthly.getStartDate()) +
+                binding.tvQzrq.setText(lableZq+FontUtil.getNoEmptyStr(monthly.getStartDate()) +
                         " ~ " + FontUtil.getNoEmptyStr(monthly.getEndDate()));
-                ((UserFragmentMainHomeOther1Binding) binding).tvDate.setText("抄表日："+
+                binding.tvDate.setText("抄表日："+
                         "每月"+FontUtil.getNoEmptyStr(monthly.getEstimateDate())+"号");
                // 设置统计数据
-                List<Item> items1 = ((UserFragmentMainHomeOther1Binding) binding).topPanel.getItems();
+                List<Item> items1 = binding.topPanel.getItems();
                 // 本月用量（第0个Item）
                 ((Lable)items1.get(0).lines[0].elements[0]).text =
                         monthly.getQuantity()==null?emptyStr:
@@ -290,7 +290,7 @@ public class FragmentOtherSystem1 extends BaseFragment<UserFragmentMainHomeOther
                 ((Bmp)items1.get(1).lines[2].elements[5]).bitmap =
                         emptyStr.equals(costCRatio)||monthly.getCostCRatio().floatValue() >=0 ? iconUp:iconDown;
                 ((Bmp)items1.get(1).lines[2].elements[5]).show = !emptyStr.equals(costCRatio);
-                ((UserFragmentMainHomeOther1Binding) binding).topPanel.setItems(items1);
+                binding.topPanel.setItems(items1);
                 // 设置柱形图数据
                 DataTransform<List<OtherStatisticQuantity>, List<Bar>> transform =
                         (List<OtherStatisticQuantity> list)->{
@@ -306,10 +306,10 @@ public class FragmentOtherSystem1 extends BaseFragment<UserFragmentMainHomeOther
                     }
                     return barList;
                 };
-                ((UserFragmentMainHomeOther1Binding) binding).barChart.setData(transform.transform(statistic.getDailyQuantityList()));
+                binding.barChart.setData(transform.transform(statistic.getDailyQuantityList()));
             }catch (Exception e){
                 e.printStackTrace();
-                List<Item> staleItems = ((UserFragmentMainHomeOther1Binding) binding).topPanel.getItems();
+                List<Item> staleItems = binding.topPanel.getItems();
                 for (Item item : staleItems) {
                     ((Lable)item.lines[0].elements[0]).text = emptyStr;
                     ((Lable)item.lines[2].elements[1]).text = emptyStr;
@@ -317,8 +317,8 @@ public class FragmentOtherSystem1 extends BaseFragment<UserFragmentMainHomeOther
                     ((Lable)item.lines[2].elements[4]).text = emptyStr;
                     ((Bmp)item.lines[2].elements[5]).show = false;
                 }
-                ((UserFragmentMainHomeOther1Binding) binding).topPanel.setItems(staleItems);
-                ((UserFragmentMainHomeOther1Binding) binding).barChart.setData(null);
+                binding.topPanel.setItems(staleItems);
+                binding.barChart.setData(null);
             }
         });
     }
@@ -330,7 +330,7 @@ public class FragmentOtherSystem1 extends BaseFragment<UserFragmentMainHomeOther
     public void initData() {
 
         //加载月份数据
-        ((UserFragmentMainHomeOther1Binding) binding).spinners.addSpinner(Spinners.getMonthList(null), new Spinner.SpinnersAction<String>() {
+        binding.spinners.addSpinner(Spinners.getMonthList(null), new Spinner.SpinnersAction<String>() {
             @Override
             public void onItemSelected(int postion, String item) {
                 FLog.w("选择日期："+item);
