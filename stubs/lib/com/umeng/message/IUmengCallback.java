@@ -11,8 +11,8 @@ public interface IUmengCallback {
     void onSuccess();
 
     /**
-     * @param s  error code
-     * @param s1 error description
+     * @param errorCode   error code
+     * @param description error description
      */
-    void onFailure(String s, String s1);
+    void onFailure(String errorCode, String description);
 }

@@ -14,8 +14,8 @@ public interface IUmengRegisterCallback {
     void onSuccess(String deviceToken);
 
     /**
-     * @param s  error code
-     * @param s1 error description
+     * @param errorCode   error code
+     * @param description error description
      */
-    void onFailure(String s, String s1);
+    void onFailure(String errorCode, String description);
 }
