@@ -15,11 +15,13 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.custom.home.bean.AccountNumber;
+import com.custom.home.bean.ElectricStatistic;
 import com.custom.home.bean.EquipmentItem;
 import com.custom.home.databinding.UserFragmentMainHomeBasicBinding;
 import com.custom.home.databinding.UserFragmentMainHomeBasicItemBinding;
 import com.custom.home.databinding.UserFragmentMainHomeElectricBinding;
 import com.custom.home.databinding.UserFragmentMainHomeOtherBinding;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -236,6 +238,26 @@ public class HomePagesTest {
         assertEquals(0, equipment.getAdapter().getCount());
         page.title3.performClick();
         assertEquals("请先选择设备", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void electricClearsTotalsAndChartsForAStatisticWithoutItsCostSection() throws Exception {
+        UserFragmentMainHomeElectricBinding page = binding(show(ARouter.getInstance().build("/user_home/electric").withString("customerID", "CU-2001")));
+        Spinner month = spinner(page.spinners, 0);
+        Spinner equipment = spinner(page.spinners, 2);
+        await(() -> page.getData() != null);
+        assertEquals(4, bars(page.barChart));
+
+        // 同一设备同一月份的统计，缺了电费部分：合计与三个图都清空，不留上一次的数
+        String meterId = ((EquipmentItem) equipment.getSelectedItem()).getMeterID();
+        JsonObject stat = rest("api/v1/app/user/electricity/stat?organiseUnitId=CU-2001&meterId=" + meterId + "&month=" + net(month)).getAsJsonObject();
+        stat.remove("costCategory");
+        LiveEventBus.get("CustomStatistic", ElectricStatistic.class).post(new Gson().fromJson(stat, ElectricStatistic.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, bars(page.barChart));
+        assertEquals("", field(page.title2, "count"));
+        assertEquals("", field(page.title1, "count"));
+        assertEquals("获取数据失败，请重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

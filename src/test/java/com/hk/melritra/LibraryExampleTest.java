@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -23,11 +24,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solroro.core.bean.CommonSelectListEntity;
 import com.solroro.core.config.SharedData;
+import com.solroro.core.dialog.KbdSelectListDialog;
 import com.solroro.core.nfc.NFCActivity;
+import com.solroro.core.utils.FTimeUtils;
+import com.solroro.core.view.WheelPickerView;
 import com.solroro.core.zxing.activity.CaptureActivity;
 import com.solroro.libs.net.NetworkManager;
 import com.solroro.libs.view.LableSelectView;
+import com.solroro.libs.view.formview.ReportDateLayout;
 import com.solroro.libs.view.formview.ReportEditLayout;
 import com.solroro.libs.view.formview.ReportRadioGroupLayout;
 import com.solroro.libs.view.homecardview.OneSelectedHorizontalScrollView;
@@ -46,7 +52,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import stub.server.StubServer;
 
@@ -93,6 +102,7 @@ public class LibraryExampleTest {
     /**
      * The form stops at the first unfilled item with its toast; filled in, its result carries the
      * typed values and the counter's score (count × standard score), which is the form's score.
+     * The number item keeps a sign.
      */
     @Test
     public void formTellsTheUnfilledItemThenReadsBackValuesAndScore() {
@@ -101,7 +111,10 @@ public class LibraryExampleTest {
         assertEquals("请填写：温度", ShadowToast.getTextOfLatestToast());
 
         ViewGroup items = example.form.getView();
-        ((EditText) items.getChildAt(2).findViewById(com.solroro.libs.R.id.id_form_value)).setText("60");
+        EditText temperature = items.getChildAt(2).findViewById(com.solroro.libs.R.id.id_form_value);
+        temperature.setText("-5");
+        assertEquals("-5", temperature.getText().toString());
+        temperature.setText("60");
         ((EditText) items.getChildAt(4).findViewById(com.solroro.libs.R.id.id_form_value)).setText("运行正常");
         ((EditText) items.getChildAt(10).findViewById(com.solroro.libs.R.id.id_form_value)).setText("2");
         assertTrue(example.form.checkResult());
@@ -133,9 +146,47 @@ public class LibraryExampleTest {
         assertEquals("卡片：2 C2", result());
     }
 
+    /** A date confirmed and its time picker cancelled: the row's date is still the one it shows. */
+    @Test
+    public void dateWithCancelledTimeKeepsTheShownDate() {
+        example.show("views");
+        shadowOf(Looper.getMainLooper()).idle();
+        ReportDateLayout date = find(example.content, ReportDateLayout.class, null);
+        String shown = ((TextView) date.findViewById(com.solroro.libs.R.id.tv_value)).getText().toString();
+        date.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelPickerView) picker.findViewById(com.solroro.core.R.id.wpv_year)).setSelected("2020年");
+        picker.findViewById(com.solroro.core.R.id.commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.solroro.core.R.id.cancel).performClick();
+        assertEquals(shown, ((TextView) date.findViewById(com.solroro.libs.R.id.tv_value)).getText().toString());
+        assertEquals(shown, FTimeUtils.date2Str(date.getDate(), "yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** Rows the caller hands the multi-select dialog unticked are not returned as chosen. */
+    @Test
+    public void multiSelectReturnsOnlyTheRowsHandedTicked() {
+        List<String> chosen = new ArrayList<>();
+        KbdSelectListDialog dialog = new KbdSelectListDialog(example).setOnSelectedListener(new KbdSelectListDialog.OnSelectedListener() {
+            @Override
+            public void onItemSelect(ArrayList<CommonSelectListEntity> selected) {
+                for (CommonSelectListEntity e : selected) {
+                    chosen.add(e.getName());
+                }
+            }
+        });
+        CommonSelectListEntity first = new CommonSelectListEntity("一号楼");
+        CommonSelectListEntity second = new CommonSelectListEntity("二号楼");
+        second.setSelected(true);
+        dialog.setDataList(new ArrayList<>(Arrays.asList(first, second)));
+        dialog.show();
+        dialog.findViewById(com.solroro.core.R.id.tv_select).performClick();
+        assertEquals("[二号楼]", chosen.toString());
+    }
+
     /**
      * The multi-select dialog returns the rows left ticked; an NFC tag's id and a photographed QR
-     * code come back to the fragment that asked (an unreadable photo keeps the scan page open).
+     * code come back to the fragment that asked (an unreadable photo keeps the scan page open). A
+     * tag that starts the NFC page afresh only closes it.
      */
     @Test
     public void dialogsAndScansComeBackToTheExample() throws Exception {
@@ -160,6 +211,8 @@ public class LibraryExampleTest {
         assertTrue(nfc.get().isFinishing());
         shadowOf(example).receiveResult(asked, shadowOf(nfc.get()).getResultCode(), shadowOf(nfc.get()).getResultIntent());
         assertEquals("NFC：0x04A1", result());
+        Intent tapped = new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag);
+        assertTrue(Robolectric.buildActivity(NFCActivity.class, tapped).setup().get().isFinishing());
 
         example.tabs.scan();
         asked = shadowOf(example).getNextStartedActivity();

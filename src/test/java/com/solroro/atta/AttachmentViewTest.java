@@ -1,12 +1,14 @@
 package com.solroro.atta;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,6 +72,29 @@ public class AttachmentViewTest {
         assertEquals("b", view.getData().get(0).getName());
         assertEquals("7", view.getRmList());
         assertEquals(1, removed[0]);
+    }
+
+    /** A recorded video kept under a name with no extension still gets its thumbnail in the grid. */
+    @Test
+    public void videoWithoutExtensionShowsAThumbnail() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AttachmentView view = new AttachmentView(activity);
+        activity.setContentView(view);
+        AttaViewConfig.Builder.create(view).runningMode(AttaViewConfig.MODE_EDIT).maxSize(3)
+                .camera(View.GONE).photo(View.GONE).voice(View.GONE).apply();
+
+        Atta recorded = new Atta("v", "", "");
+        recorded.setPath("/sdcard/com.hk.melritra/video/clip1");
+        recorded.setType(AttaType.VIDEO);
+        Intent result = new Intent().putExtra("Atta", recorded).putExtra(AttachmentView.KEY_VIEW_HASHCODE, view.hashCode());
+        view.onResultReceive(AttachmentView.REQUEST_CODE_VIDEO, Activity.RESULT_OK, result);
+        ImageView image = showGrid(view).getChildAt(0).findViewById(R.id.iv_image);
+        // the thumbnail's path is worked out on an io thread and set on the main thread
+        for (int i = 0; i < 200 && image.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(image.getDrawable());
     }
 
     private static RecyclerView showGrid(AttachmentView view) {

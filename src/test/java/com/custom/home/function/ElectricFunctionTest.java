@@ -46,6 +46,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import stub.server.Energy;
@@ -181,6 +182,29 @@ public class ElectricFunctionTest {
         await(() -> rows(page.binding.recyclerview).get(0) != minute);
         MonitorFactor month = rows(page.binding.recyclerview).get(0);
         assertTrue(number(month.getMax()) >= number(minute.getMax()));
+    }
+
+    @Test
+    public void maxDemandAsksNoOtherAccountsMeterForAnAccountWithoutMeters() throws Exception {
+        MaxDemandFragment page = (MaxDemandFragment) show(electric("/user_home/maxDemand"));
+        await(() -> rows(page.binding.recyclerview).size() == 1);
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.addRest("api/v1/app/user/electricity/realtime/maxDemand", (q, d) -> {
+            asked.add(q.get("meterId"));
+            return null;
+        });
+
+        // 没有设备的户号（A-2001-E3）：换到月维度，不再按上一个户号的表计去取
+        page.accountNumberSpinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("A-2001-E3", ((AccountNumber) page.accountNumberSpinner.getSelectedItem()).getUseID());
+        assertEquals(0, page.equipmentSpinner.getAdapter().getCount());
+        page.binding.radio3.performClick();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(List.of(), asked);
     }
 
     @Test

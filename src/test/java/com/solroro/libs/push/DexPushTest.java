@@ -40,8 +40,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -190,5 +192,44 @@ public class DexPushTest {
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("二", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void receiver1GoesOnPastALoginRowAndNotifiesTheLastStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SDISRuntimeContext.getInstance().sDeviceID = "D1com.hk.melritra";
+        MessageInfoDao dao = GreenDaoManager.getInstance().getDao(MessageInfoDao.class);
+        dao.deleteAll();
+        DataPackage dp = pkg("ReceiveMessage",
+                Map.of("AppId", "YOUR_PUSH_APP_ID", "Title", "一", "Content", "a", "OperType", "Notify", "PublishDate", "2024/06/03 10:15:00"),
+                Map.of("AppId", "YOUR_PUSH_APP_ID", "Title", "登录", "Content", "", "OperType", "login", "PublishDate", "2024/06/03 10:16:00"),
+                Map.of("AppId", "YOUR_PUSH_APP_ID", "Title", "二", "Content", "b", "OperType", "Notify", "PublishDate", "2024/06/03 10:17:00"));
+        new PushMsgReceiver1().onReceive(app, new Intent(PushService.SDIS_PUSH_MESSAGE_ACTION).putExtra("PushData", DataManager.encodeData(dp)));
+
+        Set<String> stored = new HashSet<>();
+        for (MessageInfo m : dao.loadAll()) {
+            stored.add(m.getTitle());
+        }
+        // 登录行不入库，其后的行照常处理
+        assertEquals(Set.of("一", "二"), stored);
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("二", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void anEmptyAttachmentFailsTheDecode() throws Exception {
+        SDISRuntimeContext.getInstance().sDeviceID = "D1com.hk.melritra";
+        File file = File.createTempFile("push", ".txt");
+        Attachment attachment = new Attachment();
+        attachment.name = "empty.txt";
+        attachment.title = "空附件";
+        attachment.description = "";
+        attachment.serialKey = "K2";
+        attachment.path = file.getPath();
+        DataPackage message = pkg("ReceiveMessage", Map.of("AppId", "YOUR_PUSH_APP_ID", "Title", "停电", "Content", ""));
+        message.addAttach(attachment);
+        // 空文件编成空的 <Attachment> 元素
+        assertEquals(false, DataManager.decodeData(DataManager.encodeData(message), new DataPackage()));
     }
 }
