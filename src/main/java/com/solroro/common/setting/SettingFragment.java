@@ -81,6 +81,8 @@ public class SettingFragment extends BaseFragment<CommonFragmentSettingBinding, 
     public void initView() {
 
         StatusBarUtil.setPaddingSmart(getContext(), binding.tvTitle);
+        // The kept binding still holds the rows of an earlier view creation.
+        binding.llContent.removeAllViews();
 
         /*修改密码*/
         SetItemLayout.Builder.create(getContext())
