@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -94,6 +95,20 @@ public class NewsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    /** Scrolls the list to its end and pulls it up: the list's load-more. */
+    private static void pullUp(NewsListFragment fragment) {
+        fragment.binding.recyclerView.scrollToPosition(fragment.binding.recyclerView.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View pull = fragment.binding.refreshLayout;
+        long t = SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f;
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 400, 0));
+        for (int y = 380; y >= 100; y -= 20) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 400 - y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, 100, 0));
+    }
+
     private List<String> served(String array, String field) {
         List<String> values = new ArrayList<>();
         for (JsonElement row : server.data().object("news").getAsJsonArray(array)) {
@@ -131,16 +146,7 @@ public class NewsTest {
         assertEquals(30, list.getAdapter().getItemCount());
 
         // 滑到底再上拉：加载下一页
-        list.scrollToPosition(29);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        View pull = fragment.binding.refreshLayout;
-        long t = SystemClock.uptimeMillis();
-        float x = pull.getWidth() / 2f;
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 400, 0));
-        for (int y = 380; y >= 100; y -= 20) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 400 - y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, 100, 0));
+        pullUp(fragment);
         await(() -> list.getAdapter().getItemCount() > 30);
         long inMenu = served("articles", "MenuId").stream().filter("M01"::equals).count();
         assertEquals(inMenu, list.getAdapter().getItemCount());
@@ -177,5 +183,28 @@ public class NewsTest {
         try (InputStream page = new URL(news.getContentUrl()).openStream()) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains(news.getTitle()));
         }
+    }
+
+    @Test
+    public void loadMoreAfterAFailedOneAsksForTheSamePage() throws Exception {
+        NewsMenu menu = new Gson().fromJson("{\"MenuId\":\"M01\"}", NewsMenu.class);
+        NewsListFragment fragment = (NewsListFragment) show(ARouter.getInstance().build("/custom_news/news")
+                .withParcelable("NewsMenu", menu).withInt("index", 0));
+        RecyclerView list = fragment.binding.recyclerView;
+        await(() -> list.getAdapter().getItemCount() > 0);
+
+        // 替身停下时上拉：第二页失败，弹出提示，列表不变
+        int port = server.getPort();
+        server.stop();
+        pullUp(fragment);
+        await(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(30, list.getAdapter().getItemCount());
+
+        // 替身回来后再上拉：要的还是第二页
+        server = StubServer.start(port);
+        pullUp(fragment);
+        await(() -> list.getAdapter().getItemCount() > 30);
+        long inMenu = served("articles", "MenuId").stream().filter("M01"::equals).count();
+        assertEquals(inMenu, list.getAdapter().getItemCount());
     }
 }

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -37,8 +40,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,5 +148,47 @@ public class MainActivityTest {
         FragmentActivity detail = show(FragmentActivity.class, started);
         assertTrue(detail.getFragment() instanceof MessageDetailFragment);
         assertEquals("停电检修通知", ((TextView) detail.findViewById(R.id.rl_title).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /**
+     * FragmentTabHost destroys a tab's view and keeps its fragment: back on 我的 its six rows show
+     * once and an avatar's upload is reported once.
+     */
+    @Test
+    public void settingTabAgainReportsAvatarUploadOnce() throws Exception {
+        MainActivity main = show(MainActivity.class, null);
+        settle();
+        TabWidget tabs = ((FragmentTabHost) main.findViewById(R.id.tabhost)).getTabWidget();
+        tabs.getChildTabViewAt(2).performClick();
+        settle();
+        tabs.getChildTabViewAt(0).performClick();
+        settle();
+        tabs.getChildTabViewAt(2).performClick();
+        settle();
+
+        ViewGroup rows = main.findViewById(R.id.ll_content);
+        assertEquals(6, rows.getChildCount());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(i);
+            if (row.getChildCount() > 1 && row.getChildAt(1) instanceof TextView
+                    && "更换头像".equals(((TextView) row.getChildAt(1)).getText().toString())) {
+                row.performClick();
+                break;
+            }
+        }
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.album_text).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        // 相册返回一张照片
+        File photo = new File(main.getCacheDir(), "album.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        settle();
+        // 替身回复的“更换图像成功”之外，页面自己的“上传图像成功”只有一次
+        assertTrue(ShadowToast.showedToast("上传图像成功"));
+        assertEquals(2, ShadowToast.shownToastCount() - toasts);
     }
 }

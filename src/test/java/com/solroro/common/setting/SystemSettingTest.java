@@ -63,4 +63,15 @@ public class SystemSettingTest {
         assertEquals(SharedData.DEFAULT_HOST_TAG, SharedData.getInstance().getHostTag());
         assertEquals("1", SharedData.getInstance().getPushChannel());
     }
+
+    @Test
+    public void versionRowShowsInstalledVersionName() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // 装的是另一个版本
+        shadowOf(caller.getPackageManager()).getInternalMutablePackageInfo(caller.getPackageName()).versionName = "2.3.1";
+        FragmentActivity.start(caller, ARouter.getInstance().build("/module_common/systemSet"), 50);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class, intent).setup().get();
+        assertEquals("FPC_Android_V 2.3.1", ((TextView) screen.findViewById(R.id.tv_version)).getText().toString());
+    }
 }
