@@ -2,7 +2,6 @@ package com.solroro.libs.net.util;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.FutureTask;
@@ -27,15 +26,9 @@ public class TimeOutDns implements Dns {
             throw new UnknownHostException("hostname == null");
         }
         try{
-            // Resolution errors inside the task are rethrown, so they reach the fallback below
-            // along with a timeout or an interruption.
-            FutureTask<List<InetAddress>> task = new FutureTask<>(() -> {
-                try {
-                    return Arrays.asList(InetAddress.getAllByName(hostname));
-                } catch (Exception e) {
-                    throw e;
-                }
-            });
+            // Resolution errors inside the task reach the fallback below, along with a timeout or
+            // an interruption.
+            FutureTask<List<InetAddress>> task = new FutureTask<>(() -> Arrays.asList(InetAddress.getAllByName(hostname)));
             // Each lookup starts a new thread. A timed-out task is not cancelled and goes on
             // resolving in the background.
             new Thread(task).start();
