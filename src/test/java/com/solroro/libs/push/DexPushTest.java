@@ -2,6 +2,7 @@ package com.solroro.libs.push;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -40,10 +41,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -180,6 +179,8 @@ public class DexPushTest {
         dao.deleteAll();
         DataPackage dp = pkg("ReceiveMessage",
                 Map.of("AppId", "YOUR_PUSH_APP_ID", "Title", "一", "Content", "a", "OperType", "Notify", "PublishDate", "2024/1/2 3:04:05"),
+                // 登录行不入库，其后的行照常处理
+                Map.of("AppId", "YOUR_PUSH_APP_ID", "Title", "登录", "Content", "", "OperType", "login", "PublishDate", "2024/06/03 10:16:00"),
                 Map.of("AppId", "OTHER_APP", "Title", "别的应用", "Content", "b", "OperType", "Notify", "PublishDate", "2024/06/03 10:15:00"),
                 Map.of("AppId", "YOUR_PUSH_APP_ID", "Title", "二", "Content", "{\"Datas\":[{\"Descript=\"描述\"}]}", "OperType", "Task", "PublishDate", "2024/06/03 10:15:00"));
         new PushMsgReceiver1().onReceive(app, new Intent(PushService.SDIS_PUSH_MESSAGE_ACTION).putExtra("PushData", DataManager.encodeData(dp)));
@@ -189,29 +190,6 @@ public class DexPushTest {
             stored.put(m.getTitle(), m.getContent() + " " + m.getPublishDate() + " " + m.getReadStatus());
         }
         assertEquals(Map.of("一", "a 2024/01/02 03:04:05 1", "二", "描述 2024/06/03 10:15:00 1"), stored);
-        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertEquals(1, posted.size());
-        assertEquals("二", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
-    }
-
-    @Test
-    public void receiver1GoesOnPastALoginRowAndNotifiesTheLastStored() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SDISRuntimeContext.getInstance().sDeviceID = "D1com.hk.melritra";
-        MessageInfoDao dao = GreenDaoManager.getInstance().getDao(MessageInfoDao.class);
-        dao.deleteAll();
-        DataPackage dp = pkg("ReceiveMessage",
-                Map.of("AppId", "YOUR_PUSH_APP_ID", "Title", "一", "Content", "a", "OperType", "Notify", "PublishDate", "2024/06/03 10:15:00"),
-                Map.of("AppId", "YOUR_PUSH_APP_ID", "Title", "登录", "Content", "", "OperType", "login", "PublishDate", "2024/06/03 10:16:00"),
-                Map.of("AppId", "YOUR_PUSH_APP_ID", "Title", "二", "Content", "b", "OperType", "Notify", "PublishDate", "2024/06/03 10:17:00"));
-        new PushMsgReceiver1().onReceive(app, new Intent(PushService.SDIS_PUSH_MESSAGE_ACTION).putExtra("PushData", DataManager.encodeData(dp)));
-
-        Set<String> stored = new HashSet<>();
-        for (MessageInfo m : dao.loadAll()) {
-            stored.add(m.getTitle());
-        }
-        // 登录行不入库，其后的行照常处理
-        assertEquals(Set.of("一", "二"), stored);
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("二", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
@@ -230,6 +208,6 @@ public class DexPushTest {
         DataPackage message = pkg("ReceiveMessage", Map.of("AppId", "YOUR_PUSH_APP_ID", "Title", "停电", "Content", ""));
         message.addAttach(attachment);
         // 空文件编成空的 <Attachment> 元素
-        assertEquals(false, DataManager.decodeData(DataManager.encodeData(message), new DataPackage()));
+        assertFalse(DataManager.decodeData(DataManager.encodeData(message), new DataPackage()));
     }
 }
