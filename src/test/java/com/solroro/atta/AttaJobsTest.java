@@ -89,18 +89,24 @@ public class AttaJobsTest {
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(com.yanzhenjie.permission.FileProvider.class, "sCache").clear();
     }
 
-    /** Camera then drawing: the camera's photo, a blue stroke, title and description come back as an IMAGE. */
+    /**
+     * Camera then drawing: the camera's photo, a blue stroke, title and description come back as an
+     * IMAGE; the page, turned while the camera is in front, keeps its photo and asks for no other.
+     */
     @Test
     public void cameraThenDrawing() throws Exception {
         addFrom("tv_camera");
-        ActivityImgGraffiti graffiti = next(test, ActivityImgGraffiti.class);
-        ShadowActivity.IntentForResult camera = shadowOf(graffiti).getNextStartedActivityForResult();
+        ActivityImgGraffiti first = next(test, ActivityImgGraffiti.class);
+        ShadowActivity.IntentForResult camera = shadowOf(first).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.WHITE);
         try (OutputStream out = app.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        shown.get(shown.size() - 1).recreate();
+        ActivityImgGraffiti graffiti = (ActivityImgGraffiti) shown.get(shown.size() - 1).get();
+        assertNull(shadowOf(graffiti).getNextStartedActivityForResult());
         shadowOf(graffiti).receiveResult(camera.intent, Activity.RESULT_OK, null);
         View drawing = graffiti.findViewById(R.id.graffiti_view);
         waitFor(() -> ((android.widget.ImageView) drawing).getDrawable() != null);

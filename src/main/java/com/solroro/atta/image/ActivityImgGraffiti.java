@@ -73,9 +73,22 @@ public class ActivityImgGraffiti extends BaseActivity<AttaActivityImageGraffitiB
         // launched.
         srcType= (SRC_TYPE) getIntent().getSerializableExtra("SRC_TYPE");
         // Reads the extras and may start the camera before super.onCreate. The request is sent
-        // before the layout is set up.
-        dispatchIntent();
+        // before the layout is set up. A recreated activity (turned, or back after its process was
+        // reclaimed) keeps the photo it asked for instead.
+        if (savedInstanceState == null) {
+            dispatchIntent();
+        } else {
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
+            mCurrentPhotoUri = savedInstanceState.getParcelable("mCurrentPhotoUri");
+        }
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+        outState.putParcelable("mCurrentPhotoUri", mCurrentPhotoUri);
     }
 
 
@@ -346,7 +359,9 @@ public class ActivityImgGraffiti extends BaseActivity<AttaActivityImageGraffitiB
 
     @Override
     protected void onDestroy() {
-        deleteOldPhoto();
+        // 旋转重建时照片还要用
+        if (!isChangingConfigurations())
+            deleteOldPhoto();
         super.onDestroy();
     }
 }
