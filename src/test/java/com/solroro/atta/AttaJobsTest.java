@@ -71,9 +71,15 @@ public class AttaJobsTest {
     private AttaTestActivity test;
     private AttachmentView edit;
     private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
+    private Thread.UncaughtExceptionHandler previousHandler;
 
     @Before
     public void setUp() {
+        // a crash on the main thread ends the test, as it ends the app on a phone
+        previousHandler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError(e);
+        });
         AppRun.devices(app);
         shown.add(Robolectric.buildActivity(AttaTestActivity.class).setup());
         test = (AttaTestActivity) shown.get(0).get();
@@ -83,6 +89,7 @@ public class AttaJobsTest {
 
     @After
     public void tearDown() {
+        Thread.currentThread().setUncaughtExceptionHandler(previousHandler);
         // 页面关闭：还在解码的缩略图（相册、附件格子）不再回到它们的窗口，落进下一个测试的启动
         shown.forEach(ActivityController::close);
         // the FileProvider keeps each authority's folders, which are this test's temporary ones
@@ -224,6 +231,15 @@ public class AttaJobsTest {
         }
         zoom.getImageMatrix().getValues(after);
         assertEquals(2 * before[0], after[0], 0.01);
+
+        // a video file that tells no size opens at the page's own size
+        Atta sizeless = new Atta("bare", photo.getPath(), "");
+        sizeless.setType(AttaType.VIDEO);
+        test.startActivityForResult(new android.content.Intent(test, PreviewActivity.class).putExtra("Atta", sizeless), 0);
+        View bare = next(test, PreviewActivity.class).findViewById(R.id.video_view);
+        Thread.sleep(200);
+        idle();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, bare.getLayoutParams().width);
 
         test.startActivityForResult(new android.content.Intent(test, PreviewActivity.class).putExtra("Atta", clip), 0);
         PreviewActivity video = next(test, PreviewActivity.class);

@@ -353,10 +353,14 @@ public class PreviewVedioView extends RelativeLayout implements View.OnClickList
         windowRotation = FScreenUtils.getScreenRotation(FActivityUtils.getActivityByView(this));
         int screenWidth = FScreenUtils.getScreenWidth();
         int screenHeight = FScreenUtils.getScreenHeight();
-        // Integer.parseInt throws NumberFormatException if the source has no width or height
-        // metadata.
-        int videoWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-        int videoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        String vWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+        String vHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        // A source without width or height metadata keeps the layout's own size.
+        if (TextUtils.isEmpty(vWidth) || TextUtils.isEmpty(vHeight)) {
+            return;
+        }
+        int videoWidth = Integer.parseInt(vWidth);
+        int videoHeight = Integer.parseInt(vHeight);
         String vRotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
         FLog.i(TAG,"视频宽高："+videoWidth+"*"+videoHeight+"   vRotation="+vRotation);
         FLog.i(TAG,"屏幕宽高："+screenWidth+"*"+screenHeight+"   屏幕方向="+windowRotation);
