@@ -1,6 +1,5 @@
 package com.solroro.libs.push;
 
-import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
@@ -14,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.solroro.core.utils.FLog;
 import com.solroro.libs.push.data.DataPackage;
+import com.solroro.libs.push.notifycation.NotifyManager;
 import com.solroro.libs.push.thread.ConnectionThread;
 import com.solroro.libs.push.thread.NetworkReceiver;
 import com.solroro.libs.push.thread.NetworkSender;
@@ -39,7 +39,7 @@ public class PushService1 extends Service implements IPushListener {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        startForeground(100, new Notification());
+        startForeground(100, NotifyManager.getInstance().getBaseBuilder().build());
         FLog.e("---------尝试启动推送服务intent:" + intent);
         if (intent != null) {
             boolean changeHost = intent.getBooleanExtra("changeHost", false);
@@ -166,6 +166,7 @@ public class PushService1 extends Service implements IPushListener {
     private void handlePushData(byte[] pBpyte) {
         Intent intent = new Intent();
         intent.setAction(SDIS_PUSH_MESSAGE_ACTION);
+        intent.setPackage(getPackageName());//8.0以上隐式广播只送达指定包
         intent.putExtra("PushData", pBpyte);
         sendBroadcast(intent);
     }
@@ -239,7 +240,8 @@ public class PushService1 extends Service implements IPushListener {
         super.onDestroy();
         Intent intent = new Intent(this, PushService1.class);
         intent.putExtra("address", address);
-        intent.putExtra("port", port);
+        // onStartCommand adds 50000 to the port it is given
+        intent.putExtra("port", port > 0 ? port - 50000 : port);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(intent);
         } else {

@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.solroro.core.utils.FpcFiles;
 import com.solroro.db.bean.MessageInfo;
@@ -27,8 +28,10 @@ import com.solroro.libs.push.thread.NetworkSender;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -193,6 +196,20 @@ public class DexPushTest {
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("二", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    /** PushService1 hands what is pushed to this app alone, and comes back after onDestroy on the port it was given. */
+    @Test
+    public void service1BroadcastsToThisAppAndRestartsOnTheGivenPort() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<PushService1> service = Robolectric.buildService(PushService1.class,
+                new Intent().putExtra("address", "127.0.0.1").putExtra("port", 1)).create().startCommand(0, 1);
+        service.get().onPushData(new byte[]{1}, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals(app.getPackageName(), sent.get(sent.size() - 1).getPackage());
+        service.destroy();
+        assertEquals(1, shadowOf(app).getNextStartedService().getIntExtra("port", 0));
     }
 
     @Test
