@@ -187,6 +187,22 @@ public class PushServiceTest {
     }
 
     @Test
+    public void aFirstConnectionThatFailsIsTriedAgain() throws Exception {
+        int closed;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        SharedData.getInstance().setHostInfo("127.0.0.1", closed, 999);
+        SharedData.getInstance().setUser(new Gson().fromJson("{\"UserID\":\"U-0001\"}", User.class));
+        run(new Intent(app, PushService.class).putExtra("userID", "U-0001"));
+        Thread.sleep(500);
+        SharedData.getInstance().setHostInfo("127.0.0.1", server.getPort(), 999);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        await(() -> dao.count() == 2);
+        assertEquals(2, dao.count());
+    }
+
+    @Test
     public void watchdogRestartsAStoppedServiceOnlyAndReschedules() throws Exception {
         PushJobService job = Robolectric.buildService(PushJobService.class).create().get();
         job.onStartJob(null);
