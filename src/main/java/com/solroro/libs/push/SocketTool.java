@@ -24,7 +24,7 @@ import java.nio.channels.spi.SelectorProvider;
 public class SocketTool {
 
     //超时时长
-    public static final int TIMEOUT_CONNECT = 100;
+    public static final int TIMEOUT_CONNECT = 15000;
     /**
      * Applied with setSoTimeout, in milliseconds: a read that waits 30 s without data throws
      * SocketTimeoutException, which recvData reports as code 20003.

@@ -22,9 +22,9 @@ import java.nio.channels.spi.SelectorProvider;
  * Same behaviour as SocketTool, using mIP, mPort and mSocket.
  */
 public class SocketTool1 {
-    public static final int TIMEOUT_CONNECT = 100;
+    public static final int TIMEOUT_CONNECT = 15000;
     /**
-     * In milliseconds: 100 ms to connect and 30 s per read, set with setSoTimeout.
+     * In milliseconds: 15 s to connect and 30 s per read, set with setSoTimeout.
      */
     public static final int TIMEOUT_READ = 30000;
     private String mIP;
