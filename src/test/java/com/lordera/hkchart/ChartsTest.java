@@ -33,7 +33,9 @@ import com.lordera.hkchart.line.LineChart;
 import com.lordera.hkchart.pie.CenterText;
 import com.lordera.hkchart.pie.PieChart;
 import com.lordera.hkchart.pie.PieChartData;
+import com.lordera.hkchart.title.BarTitle;
 import com.lordera.hkchart.title.PieTitle;
+import com.lordera.hkchart.utils.DensityUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -278,5 +280,18 @@ public class ChartsTest {
         title.setCount("1,234.5");
         draw(title);
         assertEquals(Arrays.asList("电量结构", "kWh", "1,234.5"), texts);
+
+        // a legend too wide to fit starts after the title's icon and the title
+        BarTitle bar = new BarTitle(context);
+        Bitmap icon = Bitmap.createBitmap(120, 10, Bitmap.Config.ARGB_8888);
+        icon.eraseColor(RED);
+        bar.setTitleBitmap(icon);
+        bar.initTitle("电量", new BarTitle.Item(BLUE, "一号变压器负载"), new BarTitle.Item(BLUE, "二号变压器负载"),
+                new BarTitle.Item(BLUE, "三号变压器负载"), new BarTitle.Item(BLUE, "四号变压器负载"));
+        Bitmap drawn = draw(bar);
+        Paint bold = new Paint();
+        bold.setTextSize(DensityUtil.sp2px(context, 15));
+        bold.setTypeface(Typeface.DEFAULT_BOLD);
+        assertTrue(bounds(drawn, BLUE)[0] > bounds(drawn, RED)[1] + bold.measureText("电量"));
     }
 }

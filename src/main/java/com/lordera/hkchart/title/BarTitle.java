@@ -106,6 +106,9 @@ public class BarTitle extends BaseTitle {
         paintText.setTypeface(Typeface.DEFAULT_BOLD);
         //加粗标题长度
         float titleWidth = FontUtil.getFontlength(paintText, getNoNullText(title));
+        //标题前的图标及其间距
+        if (titleBitmap != null)
+            titleWidth += titleBitmap.getWidth() + titleBitmapPadding;
         //计算右侧标注可用宽度
         float itemFreeWidth = rectChart.width() - titleWidth;
 
