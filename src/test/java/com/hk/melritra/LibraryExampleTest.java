@@ -16,6 +16,7 @@ import android.nfc.Tag;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import com.solroro.core.nfc.NFCActivity;
 import com.solroro.core.utils.FTimeUtils;
 import com.solroro.core.view.WheelPickerView;
 import com.solroro.core.zxing.activity.CaptureActivity;
+import com.solroro.libs.form.DigitInputFilter;
 import com.solroro.libs.net.NetworkManager;
 import com.solroro.libs.view.LableSelectView;
 import com.solroro.libs.view.formview.ReportDateLayout;
@@ -134,6 +136,12 @@ public class LibraryExampleTest {
         assertEquals("", count.getText().toString());
         count.setText("42");
         assertEquals("42", count.getText().toString());
+        // a minimum above zero: a first digit below it is taken, as more digits reach it
+        count.setFilters(new InputFilter[]{new DigitInputFilter(100F, 10F)});
+        count.setText("");
+        count.append("5");
+        count.append("0");
+        assertEquals("50", count.getText().toString());
 
         find(example.content, RadioButton.class, "不合格").performClick();
         assertEquals("单选：不合格", result());

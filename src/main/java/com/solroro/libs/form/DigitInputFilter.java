@@ -215,13 +215,14 @@ public class DigitInputFilter implements InputFilter {
             return source.toString().equals("")?null:norsou;
         }
         // Going past a bound cancels the edit. Landing on a bound is refused only when the typed
-        // char is ".", e.g. max 100, "100" then ".".
+        // char is ".", e.g. max 100, "100" then ".". Below the minimum only a negative value is
+        // refused: more digits take it further down, while "5" on the way to "50" (min 10) grows.
         if (inser > mMaxValue && bMaxValue){
             return dest.subSequence(dstart, dend);
         }else if (inser == mMaxValue && bMaxValue && source.toString().equals(".")){
             return dest.subSequence(dstart, dend);
         }
-        if (inser < mMinValue && bMinValue){
+        if (inser < mMinValue && bMinValue && inser < 0){
             return dest.subSequence(dstart, dend);
         }else if (inser == mMinValue && bMinValue && source.toString().equals(".")){
             return dest.subSequence(dstart, dend);
