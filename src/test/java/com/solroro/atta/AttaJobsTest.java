@@ -233,7 +233,7 @@ public class AttaJobsTest {
         assertEquals(2 * before[0], after[0], 0.01);
 
         // a video file that tells no size opens at the page's own size
-        Atta sizeless = new Atta("bare", photo.getPath(), "");
+        Atta sizeless = new Atta("sizeless", photo.getPath(), "");
         sizeless.setType(AttaType.VIDEO);
         test.startActivityForResult(new android.content.Intent(test, PreviewActivity.class).putExtra("Atta", sizeless), 0);
         View bare = next(test, PreviewActivity.class).findViewById(R.id.video_view);
