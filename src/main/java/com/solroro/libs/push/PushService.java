@@ -267,10 +267,13 @@ public class PushService extends Service {
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             super.onFailure(webSocket, t, response);
             FLog.e("失败onFailure>>" + t.toString() + "  >>>" + response);
-            // 当前连接失败（如首次连接不上）时稍后重连；已停止或已替换的连接不重连
-            if (webSocket == socket) {
-                handler.sendMessageDelayed(handler.obtainMessage(MSG_RECON), RECON_TIME);
-            }
+            // 当前连接失败（如首次连接不上）时稍后重连；已停止或已替换的连接不重连。
+            // 在主线程上比较，那时 stopPush 已做完
+            handler.post(() -> {
+                if (webSocket == socket) {
+                    handler.sendMessageDelayed(handler.obtainMessage(MSG_RECON), RECON_TIME);
+                }
+            });
         }
     }
 
